@@ -1,0 +1,7 @@
+package com.obritor.common.event;
+
+/**
+ * 红点更新
+ */
+public class RedDotEvent {
+}

@@ -1,0 +1,101 @@
+package com.obritor.home.fragment;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.BindView;
+
+import com.obritor.R;
+import com.obritor.common.base.LBaseFragment;
+import com.obritor.common.quest.BaseQuestStart;
+import com.obritor.common.util.GetEmptyViewUtils;
+import com.obritor.common.util.PageLimitDelegate;
+import com.obritor.common.util.RecycleHelper;
+import com.obritor.home.adapter.PeopleBuliangAdapter;
+import com.brirevel.sunrunframwork.bean.BaseBean;
+
+import java.util.List;
+
+import ru.noties.scrollable.CanScrollVerticallyDelegate;
+
+/**
+ * Paged list of one person's records. The "type" argument picks the request: 0 loads good
+ * behaviour, any other value loads negative records.
+ */
+public class PeopleBuliangFragment extends LBaseFragment implements CanScrollVerticallyDelegate, PageLimitDelegate.DataProvider {
+    int type;
+    String id;
+    @BindView(R.id.refreshLayout)
+    SwipeRefreshLayout refreshLayout;
+    @BindView(R.id.recyclerView)
+    RecyclerView recyclerView;
+
+    PageLimitDelegate pageLimitDelegate = new PageLimitDelegate(this);
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Arguments exist only when the fragment is built through newInstance; without them
+        // getArguments() is null and this line throws.
+        type = getArguments().getInt("type");
+        // The person id is read from the hosting activity's intent, not from the fragment
+        // arguments.
+        id = getActivity().getIntent().getStringExtra("id");
+        PeopleBuliangAdapter peopleYejiAdapter = new PeopleBuliangAdapter(null);
+        RecycleHelper.setVERTICAL(recyclerView);
+
+        pageLimitDelegate.attach(refreshLayout, recyclerView, peopleYejiAdapter);
+        GetEmptyViewUtils.bindEmptyView(that, peopleYejiAdapter, 0, "暂无记录", true);
+        // The swipe gesture is turned off after attaching, so pages load only through the
+        // delegate.
+        refreshLayout.setEnabled(false);
+    }
+
+    public static PeopleBuliangFragment newInstance(int type) {
+        PeopleBuliangFragment homeFragment = new PeopleBuliangFragment();
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", type);
+        homeFragment.setArguments(bundle);
+        return homeFragment;
+    }
+
+    @Override
+    public void nofityUpdate(int requestCode, BaseBean bean) {
+
+
+        switch (requestCode) {
+            // Both request codes hand their response to the same delegate as the current page of
+            // data.
+            case 178326478:
+            case 373396961:
+                pageLimitDelegate.setData((List) bean.Data());
+                break;
+        }
+
+
+        super.nofityUpdate(requestCode, bean);
+    }
+
+    @Override
+    public int getLayoutRes() {
+        return R.layout.fragment_people_yeji;
+    }
+
+    @Override
+    public boolean canScrollVertically(int direction) {
+        return recyclerView.canScrollVertically(direction);
+    }
+
+    @Override
+    public void loadData(int page) {
+        // Any value other than 0 falls through to the negative-records request.
+        if (type == 0) {
+            BaseQuestStart.CompanyuserGoodBehavior(this, id, page);
+        } else {
+            BaseQuestStart.CompanyuserNegative(this, id, page);
+        }
+    }
+}
