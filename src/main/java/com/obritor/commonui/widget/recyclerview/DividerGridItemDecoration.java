@@ -1,0 +1,35 @@
+package com.obritor.commonui.widget.recyclerview;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+/**
+ * Lines of the given colour and width (px) right of and under each cell of a grid.
+ */
+public class DividerGridItemDecoration extends RecyclerView.ItemDecoration {
+    private final Paint paint = new Paint();
+    private final int size;
+
+    public DividerGridItemDecoration(Context context, int color, int size) {
+        paint.setColor(color);
+        this.size = size;
+    }
+
+    @Override
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        outRect.set(0, 0, size, size);
+    }
+
+    @Override
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            View child = parent.getChildAt(i);
+            c.drawRect(child.getLeft(), child.getBottom(), child.getRight() + size, child.getBottom() + size, paint);
+            c.drawRect(child.getRight(), child.getTop(), child.getRight() + size, child.getBottom(), paint);
+        }
+    }
+}
