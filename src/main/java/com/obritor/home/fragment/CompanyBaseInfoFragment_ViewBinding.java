@@ -39,11 +39,8 @@ public class CompanyBaseInfoFragment_ViewBinding implements Unbinder {
     // Each lookup throws if the id is missing from the layout or the view is not of the given
     // type. The quoted text names the field in that error.
     target.tvFadin = Utils.findRequiredViewAsType(source, R.id.tvFadin, "field 'tvFadin'", TextView.class);
-    target.layServer = Utils.findRequiredViewAsType(source, R.id.layServer, "field 'layServer'", LinearLayout.class);
     target.tvZiben = Utils.findRequiredViewAsType(source, R.id.tvZiben, "field 'tvZiben'", TextView.class);
-    target.layFans = Utils.findRequiredViewAsType(source, R.id.layFans, "field 'layFans'", LinearLayout.class);
     target.tvCreateTime = Utils.findRequiredViewAsType(source, R.id.tvCreateTime, "field 'tvCreateTime'", TextView.class);
-    target.layServerTime = Utils.findRequiredViewAsType(source, R.id.layServerTime, "field 'layServerTime'", LinearLayout.class);
     target.tvZhuangTai = Utils.findRequiredViewAsType(source, R.id.tvZhuangTai, "field 'tvZhuangTai'", TextView.class);
     target.tvLeixing = Utils.findRequiredViewAsType(source, R.id.tvLeixing, "field 'tvLeixing'", TextView.class);
     target.layDengJi = Utils.findRequiredViewAsType(source, R.id.layDengJi, "field 'layDengJi'", BoxLayout.class);
@@ -128,11 +125,8 @@ public class CompanyBaseInfoFragment_ViewBinding implements Unbinder {
     this.target = null;
 
     target.tvFadin = null;
-    target.layServer = null;
     target.tvZiben = null;
-    target.layFans = null;
     target.tvCreateTime = null;
-    target.layServerTime = null;
     target.tvZhuangTai = null;
     target.tvLeixing = null;
     target.layDengJi = null;
