@@ -48,7 +48,7 @@ public class ChenxinSaixuanPageActivity extends LBaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
     }
 
-    @OnClick({R.id.itemTime, R.id.btnOK, R.id.tvDate})
+    @OnClick({R.id.itemTime, R.id.btnReset, R.id.btnOK})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.itemTime:
@@ -62,6 +62,10 @@ public class ChenxinSaixuanPageActivity extends LBaseActivity {
                         tvDate.setTag(date);
                     }
                 });
+                break;
+            case R.id.btnReset:
+                unbindView();
+                setContentView(R.layout.activity_chenxin_info_saixuan);
                 break;
             case R.id.btnOK:
                 // Reuses the launching intent, so its extras are returned along with d_date.

@@ -68,6 +68,7 @@ public class ScanQRActivity extends LBaseActivity {
                     zbarview.setType(BarcodeType.ALL, null);
                     zbarview.startCamera();
                     zbarview.startSpotAndShowRect();
+                    isShowed = true;
                 } catch (Exception e) {
                     UIUtils.shortM("Camera failure");
                     e.printStackTrace();

@@ -88,6 +88,7 @@ public class ZhongbiaoSaixuanPageActivity extends LBaseActivity {
                 // rebuild the layout to clear all inputs
                 unbindView();
                 setContentView(R.layout.activity_zhongbiao_info_saixuan);
+                cityId = null;
                 break;
             case R.id.btnOK:
                 // The range is checked only when both bounds are filled, and unparsable text

@@ -388,6 +388,7 @@ public class HomeFragment extends LBaseFragment {
                                 tvArea.setTag(province);
                                 getSession().put("cityStr", province);
                                 BaseQuestStart.MessageRecordHistoryCity(HomeFragment.this, null, province);
+                                loadPageData();
                             }
                         }).show(getChildFragmentManager(), "MessageTipDialog");
             } else if (EmptyDeal.isEmpy(cityStr)) {
@@ -395,6 +396,7 @@ public class HomeFragment extends LBaseFragment {
                 tvArea.setTag(province);
                 getSession().put("cityStr", province);
                 BaseQuestStart.MessageRecordHistoryCity(HomeFragment.this, null, province);
+                loadPageData();
             }
         }
     }

@@ -22,8 +22,8 @@ import java.util.List;
 import ru.noties.scrollable.CanScrollVerticallyDelegate;
 
 /**
- * Paged list of one person's records. The "type" argument picks the request: 0 loads good
- * behaviour, any other value loads negative records.
+ * Paged list of one person's records. The "type" argument picks the request: 0 loads negative
+ * records (不良行为), any other value loads good behaviour (良好行为).
  */
 public class PeopleBuliangFragment extends LBaseFragment implements CanScrollVerticallyDelegate, PageLimitDelegate.DataProvider {
     int type;
@@ -91,11 +91,11 @@ public class PeopleBuliangFragment extends LBaseFragment implements CanScrollVer
 
     @Override
     public void loadData(int page) {
-        // Any value other than 0 falls through to the negative-records request.
+        // Any value other than 0 falls through to the good-behaviour request.
         if (type == 0) {
-            BaseQuestStart.CompanyuserGoodBehavior(this, id, page);
-        } else {
             BaseQuestStart.CompanyuserNegative(this, id, page);
+        } else {
+            BaseQuestStart.CompanyuserGoodBehavior(this, id, page);
         }
     }
 }

@@ -120,6 +120,10 @@ public class JianzaoSaixuanDlgLogic implements View.OnClickListener {
                            CheckBox tvPaixu) {
         this.netRequestHandler = netRequestHandler;
         this.netSession = NetSession.instance(dlgSaixuanGroup.getContext());
+        try {
+            EventBus.getDefault().register(this);
+        } catch (Exception e) {
+        }
         switchQiye(dlgSaixuanGroup,tvPaixu, tvSaixuan);
     }
 

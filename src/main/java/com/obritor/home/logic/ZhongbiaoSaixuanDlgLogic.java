@@ -340,8 +340,6 @@ public class ZhongbiaoSaixuanDlgLogic implements View.OnClickListener {
             tvSaixuan.setChecked(false);
             return;
         } else {
-            // This runs on every call that passes the gate, closes included, so each OK also
-            // starts a location request.
             tryRequestLocation();
         }
         tvSaixuan.setChecked(isShow);
@@ -357,11 +355,17 @@ public class ZhongbiaoSaixuanDlgLogic implements View.OnClickListener {
         return id;
     }
 
+    boolean isFirst = true;
+
     /**
      * The result is sent through onSelectProvince tagged with FROM. Without a fix it falls back to
      * BaseQuestStart.getRegion(), and nothing is applied once tvLoc is gone.
      */
     public void tryRequestLocation() {
+        if (!isFirst) {
+            return;
+        }
+        isFirst = false;
         UIUtils.showLoadDialog(tvLoc.getContext());
         LocationUtil locationUtil = new LocationUtil(tvPaixu.getContext());
         locationUtil.initOnceLocation(new LocationUtil.LocationChange() {
@@ -445,6 +449,9 @@ public class ZhongbiaoSaixuanDlgLogic implements View.OnClickListener {
                 resetDizhi();
                 dizhiAddSet.clear();
                 tryReCalDizhiNum();
+                timeSet.clear();
+                timeSet.add(new CityInfo(null, "请选择"));
+                timeTagAdapter.notifyDataChanged();
                 break;
             case R.id.btnOK:
                 // The range is checked only when both fields are filled, with 0.0F passed as the
