@@ -111,6 +111,7 @@ public class BaseQuestConfig implements NetQuestConfig {
             _SUBSCRIBE_SET_SUBSCRIBE_ = "http://api.backend.example/Api//V1/Subscribe/set_subscribe",
             _LOGIN_CODE_CALLBACK_ = "http://api.backend.example/Api//V1/Login/code_callback",
             _MESSAGE_MESSAGE_DETAIL_ = "http://api.backend.example/Api//V1/Message/message_detail",
+            _MESSAGE_BID_LIST_ = "http://api.backend.example/Api//V1/Message/bid_list",
             SERVICE_INDEX = "http://api.backend.example/Api//V1/Service/index",
             SERVICE_PRODUCT = "http://api.backend.example/Api//V1/Service/product";
 

@@ -39,7 +39,6 @@ import com.obritor.tongzhi.mode.TongZhiBean;
 import com.obritor.tongzhi.mode.TongZhiDetails;
 import com.obritor.tongzhi.mode.TongZhiType;
 import com.obritor.zhaobiao.mode.ZhaobiaoInfo;
-import com.obritor.zhaobiao.mode.Zhongbiaoinfo;
 import com.google.gson.reflect.TypeToken;
 import com.brirevel.sunrunframwork.http.NAction;
 import com.brirevel.sunrunframwork.http.NetRequestHandler;
@@ -1086,7 +1085,7 @@ public class BaseQuestStart extends BaseQuestConfig {
 	public static void BidwinningAchievementDetail(NetRequestHandler requestHandler, Object id) {
 		final NAction request = Config.UAction();
 
-		requestHandler.requestAsynGet(request.setUrl(_BIDWINNING_ACHIEVEMENT_DETAIL_).setRequestCode(914187070).setTypeToken(new TypeToken<Zhongbiaoinfo>() {
+		requestHandler.requestAsynGet(request.setUrl(_BIDWINNING_ACHIEVEMENT_DETAIL_).setRequestCode(914187070).setTypeToken(new TypeToken<ZhongBiaoDetails>() {
 		}).put("id", id));
 	}
 
@@ -1169,6 +1168,16 @@ public class BaseQuestStart extends BaseQuestConfig {
 																															  TypeToken<TongZhiDetails
 																																	  >
 																																	  () {
+		}));
+	}
+
+	/**
+	 * 生成页面 - 最新标讯 (replies under the tender search code, as a plain list)
+	 */
+	public static void message_bid_list(NetRequestHandler requestHandler, Object id, Object p) {
+		final NAction request = Config.UAction();
+
+		requestHandler.requestAsynGet(request.setUrl(_MESSAGE_BID_LIST_).setRequestCode(640474).put("id", id).put("p", p).setTypeToken(new TypeToken<List<HomeBean.BidBean>>() {
 		}));
 	}
 }
