@@ -38,8 +38,8 @@ public class WidgetsFragment extends LBaseFragment {
     /**
      * DialogFragment here is the one imported from com.obritor.dialog.fragment.
      */
-    Class[] fragments = new Class[]{ButtonFragment.class, DialogFragment.class
-            , DialogWidgetFragment.class, EditTextFragment.class};
+    Class[] fragments = new Class[]{ButtonFragment.class, DialogWidgetFragment.class
+            , DialogFragment.class, EditTextFragment.class};
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);

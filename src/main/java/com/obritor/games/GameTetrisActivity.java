@@ -117,6 +117,7 @@ public class GameTetrisActivity extends LBaseActivity {
     private void resetGame() {
         terisView.initGame();
         currentScore = 0;
+        btnPause.setText("Pause");
         setTerisScore();
     }
 

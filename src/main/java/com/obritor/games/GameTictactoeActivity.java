@@ -164,10 +164,13 @@ public class GameTictactoeActivity extends LBaseActivity {
                 peopleMove(position);
                 AnimTool.singleVibrate(that, 10);
                 // The computer replies after 150ms so the player's mark shows first. The end is
-                // checked first because the player's move may have finished the game.
+                // checked first because the player's move may have finished the game. A reset in
+                // between starts a new round, and the reply to the old one is dropped.
+                final TictactoeLogic logic = tictactoeLogic;
                 gameScreen.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (logic != tictactoeLogic) return;
                         boolean isEnd = tictactoeLogic.checkGameEnd();
                         if (isEnd) {
                             int winer = tictactoeLogic.winer();

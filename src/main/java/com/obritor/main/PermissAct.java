@@ -14,23 +14,24 @@ import android.support.v4.content.PermissionChecker;
  * grant, 0 (RESULT_CANCELED) on denial.
  */
 public class PermissAct extends Activity {
+    SimplePermissionLogic simplePermissionLogic = new SimplePermissionLogic();
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-
-        SimplePermissionLogic simplePermissionLogic = new SimplePermissionLogic();
 
         // If the permission is already granted, onGrant runs synchronously inside onCreate.
         simplePermissionLogic.requestPermissions(this, new SimplePermissionLogic.PermissionsResult() {
             @Override
             public void onGrant() {
                 setResult(-1);
+                finish();
             }
 
             @Override
             public void onDenied() {
                 setResult(0);
+                finish();
             }
         }, Manifest.permission.READ_PHONE_STATE);
     }
@@ -39,6 +40,7 @@ public class PermissAct extends Activity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
 
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        simplePermissionLogic.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     public static class SimplePermissionLogic {

@@ -10,6 +10,7 @@ import android.media.AudioFormat;
 import android.media.AudioRecord;
 import android.media.MediaRecorder;
 import android.os.Bundle;
+import android.support.annotation.NonNull;
 import android.util.Log;
 import android.widget.TextView;
 
@@ -75,6 +76,12 @@ public class TestAct extends LBaseActivity implements SensorEventListener {
     }
 
     private SensorManager mSensroMgr;
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        permissionLogic.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
 
 
     @Override

@@ -24,6 +24,7 @@ public class SnackResultDialog extends LBaseDialogFragment {
         super.onViewCreated(view, savedInstanceState);
         // The flag is applied here because setDialogCancelable() may run before the dialog exists.
         setCancelable(mCancelable);
+        result = getArguments().getInt("result");
         // result indexes both arrays: 0 is win and 1 is lose. Any other value throws.
         iconResult.setImageResource(new int[]{ R.drawable.icon_bullet_win, R.drawable.icon_bullet_lose}[result]);
         tvContent.setText(new String[]{ "You Win!", "Game Over!"}[result]);
@@ -61,6 +62,8 @@ public class SnackResultDialog extends LBaseDialogFragment {
 
     public SnackResultDialog setResult(int result) {
         this.result = result;
+        // Kept in the arguments too, so a dialog restored after recreation shows the same result.
+        getArguments().putInt("result", result);
         return this;
     }
 

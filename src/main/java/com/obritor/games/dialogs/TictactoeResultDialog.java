@@ -23,6 +23,7 @@ public class TictactoeResultDialog extends LBaseDialogFragment {
         super.onViewCreated(view, savedInstanceState);
         // Applied after view creation so the flag set by setDialogCancelable() takes effect.
         setCancelable(mCancelable);
+        result = getArguments().getInt("result");
         // result is 0 for win, 1 for lose and 2 for draw. Lose and draw share an icon, and any
         // other value throws.
         iconResult.setImageResource(new int[]{ R.drawable.icon_bullet_win, R.drawable.icon_bullet_lose, R.drawable.icon_bullet_lose}[result]);
@@ -61,6 +62,8 @@ public class TictactoeResultDialog extends LBaseDialogFragment {
 
     public TictactoeResultDialog setResult(int result) {
         this.result = result;
+        // Kept in the arguments too, so a dialog restored after recreation shows the same result.
+        getArguments().putInt("result", result);
         return this;
     }
 

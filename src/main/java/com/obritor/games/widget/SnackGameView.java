@@ -32,6 +32,7 @@ public class SnackGameView extends View {
     int mQuickSpeed = 50;
     boolean mIsQuickMove = false;
     boolean mGamePause = false;
+    boolean mGameOver = false;
     LinkedList<SnackBody> mSnackBodys = new LinkedList<>();
     SnackBody mFood = new SnackBody(0, 0);
 
@@ -70,6 +71,7 @@ public class SnackGameView extends View {
 
     public void initGame() {
         mGamePause = false;
+        mGameOver = false;
         mIsQuickMove = false;
         mSpeed = 300;
         mSnackDefLen = 3;
@@ -114,16 +116,14 @@ public class SnackGameView extends View {
 
     private void randomFood() {
         LinkedList<SnackBody> snackBodys = this.mSnackBodys;
-        // Food is only placed while a free cell can exist. The retry only rejects the head's cell.
+        // Food is only placed while a free cell can exist. The retry rejects every cell of the snake.
         if (snackBodys.size() < mColNum * mRowNum) {
-            SnackBody head = snackBodys.getFirst();
-
             SnackBody food = new SnackBody(0, 0);
             do {
                 int x = random(0, mColNum);
                 int y = random(0, mRowNum);
                 food.setPositon(x, y);
-            } while (head.equals(food));
+            } while (snackBodys.contains(food));
             this.mFood = food;
         }
     }
@@ -246,6 +246,7 @@ public class SnackGameView extends View {
         if (headBody.x < 0 || headBody.y < 0 || headBody.x >= mColNum || headBody.y >= mRowNum
                 || headIndex != 0 && headIndex != 1 && headIndex != -1 || nowLen >= maxLen) {
             mGamePause = true;
+            mGameOver = true;
             if (onGameOverListener != null) {
                 onGameOverListener.gameOver(nowLen, maxLen);
             }
@@ -373,7 +374,7 @@ public class SnackGameView extends View {
     protected void onVisibilityChanged(@NonNull View changedView, int visibility) {
         super.onVisibilityChanged(changedView, visibility);
         // The loop keeps posting while hidden, but snackMove does nothing until the view is
-        // visible again.
-        this.mGamePause = visibility != VISIBLE;
+        // visible again, and nothing after game over.
+        this.mGamePause = visibility != VISIBLE || mGameOver;
     }
 }

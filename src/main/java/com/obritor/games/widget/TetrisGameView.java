@@ -47,6 +47,7 @@ public class TetrisGameView extends View {
 
     boolean mIsQuickMove = false;
     boolean mGamePause = false;
+    boolean mUserPause = false;
     boolean mGameOver = false;
 
     int mTotalEliminateLine = 0;
@@ -92,6 +93,8 @@ public class TetrisGameView extends View {
      */
     public void initGame() {
         mGamePause = false;
+        mUserPause = false;
+        mTotalEliminateLine = 0;
         mGameOver = false;
         mGameLevel = 1;
         mSpeed = T_LEVEL_SPEEDS[mGameLevel];
@@ -296,8 +299,8 @@ public class TetrisGameView extends View {
                 }
             }
         }
-        //设置等级
-        if (eliminateLineNum != 0 && mTotalEliminateLine % T_LEVEL_UP_LINE == 0) {
+        //设置等级: each clear that reaches or passes a multiple of T_LEVEL_UP_LINE lines levels up
+        if (mTotalEliminateLine / T_LEVEL_UP_LINE != (mTotalEliminateLine - eliminateLineNum) / T_LEVEL_UP_LINE) {
             mGameLevel = (mGameLevel + 1) % T_MAX_LEVEL;
         }
         mSpeed = T_LEVEL_SPEEDS[mGameLevel];
@@ -375,6 +378,7 @@ public class TetrisGameView extends View {
         // Once the game is over, pausing state can no longer change.
         if (!mGameOver) {
             mGamePause = pause;
+            mUserPause = pause;
         }
     }
 
@@ -460,8 +464,8 @@ public class TetrisGameView extends View {
     @Override
     protected void onVisibilityChanged(@NonNull View changedView, int visibility) {
         super.onVisibilityChanged(changedView, visibility);
-        // Becoming visible again also clears a pause set through pause(true).
-        mGamePause = visibility != View.VISIBLE;
+        // Becoming visible again keeps a pause set through pause(true).
+        mGamePause = visibility != View.VISIBLE || mUserPause;
     }
 
 
