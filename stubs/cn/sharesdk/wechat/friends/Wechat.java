@@ -1,0 +1,13 @@
+// Stand-in for MobTech ShareSDK (cn.sharesdk, not served by Maven Central): the WeChat share target.
+package cn.sharesdk.wechat.friends;
+
+import cn.sharesdk.framework.Platform;
+
+public class Wechat extends Platform {
+    public static final String NAME = "Wechat";
+
+    @Override
+    public String getName() {
+        return NAME;
+    }
+}
