@@ -30,6 +30,10 @@ public class Config extends BaseConfig {
         return dataCache;
     }
 
+    public static void putLoginInfo(LoginInfo loginInfo) {
+        putDataCache("login_info", loginInfo);
+    }
+
     public static NAction UAction() {
         return new NAction().put("user_key", getLoginInfo().user_key);
     }

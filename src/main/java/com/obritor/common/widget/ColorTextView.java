@@ -72,6 +72,7 @@ public class ColorTextView extends AppCompatTextView {
                 if (underLines != null && i < underLines.length)
                     editable.setSpan(keys[i], new UnderlineSpan());
             }
+            text = editable.commit();
         }
         super.setText(text, type);
     }

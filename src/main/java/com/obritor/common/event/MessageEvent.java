@@ -1,0 +1,7 @@
+package com.obritor.common.event;
+
+/**
+ * EventBus message for the home pages.
+ */
+public class MessageEvent {
+}
