@@ -49,10 +49,10 @@ public class NAction {
     }
 
     /**
-     * TextView/EditText 传其文字，File 作为文件上传，File 的数组或集合作为多个文件，null 不传，其余传 String.valueOf
+     * TextView/EditText 传其文字，File 作为文件上传，File 的数组或集合作为多个文件，null 和空集合不传，其余传 String.valueOf
      */
     public NAction put(String key, Object value) {
-        if (value == null) {
+        if (value == null || value instanceof Collection && ((Collection<?>) value).isEmpty()) {
             params.remove(key);
         } else if (value instanceof TextView) {
             params.put(key, ((TextView) value).getText().toString());
@@ -67,7 +67,6 @@ public class NAction {
     }
 
     private static boolean isFiles(Collection<?> values) {
-        if (values.isEmpty()) return false;
         for (Object o : values) {
             if (!(o instanceof File)) return false;
         }

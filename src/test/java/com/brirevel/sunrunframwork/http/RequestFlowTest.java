@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -34,9 +36,11 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * A request through NAction and a BaseActivity, over the proxy setting to a local server, back into nofityUpdate.
+ * A request through NAction and a BaseActivity, over the proxy setting to a local server, back into nofityUpdate
+ * (the plain Application: no app-wide request hook).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class RequestFlowTest {
     static final String URL = "http://api.backend.example/Api//V1/Test/item";
 
@@ -99,6 +103,7 @@ public class RequestFlowTest {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
         BaseConfig.init(RuntimeEnvironment.getApplication());
+        NetUtils.setRequestPreproccess(null);
         activity = Robolectric.buildActivity(TestActivity.class).setup().get();
     }
 

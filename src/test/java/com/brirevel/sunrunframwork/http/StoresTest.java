@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.List;
@@ -20,6 +21,7 @@ import java.util.List;
  * BaseConfig and NetSession keep values: what one writes, a later reader (another instance) reads back.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class StoresTest {
 
     @Test
