@@ -114,6 +114,7 @@ public class ZhaobiaoDIngyuePageActivity_ViewBinding implements Unbinder {
 			}
 		});
 		target.tagZizhi = Utils.findRequiredViewAsType(source, R.id.tagZizhi, "field 'tagZizhi'", TagFlowLayout.class);
+		target.layOpenContent = Utils.findRequiredView(source, R.id.layOpenContent, "field 'layOpenContent'");
 		view = Utils.findRequiredView(source, R.id.btnRealTime, "field 'btnRealTime' and method 'onViewClicked'");
 		target.btnRealTime = Utils.castView(view, R.id.btnRealTime, "field 'btnRealTime'", RadioButton.class);
 		btnRealTimeView = view;
@@ -154,6 +155,7 @@ public class ZhaobiaoDIngyuePageActivity_ViewBinding implements Unbinder {
 		this.target = null;
 
 		target.titleBar = null;
+		target.layOpenContent = null;
 		target.switchNofity = null;
 		target.itemNofity = null;
 		target.tvAddKeyword = null;

@@ -112,6 +112,7 @@ public class BaseQuestConfig implements NetQuestConfig {
             _LOGIN_CODE_CALLBACK_ = "http://api.backend.example/Api//V1/Login/code_callback",
             _MESSAGE_MESSAGE_DETAIL_ = "http://api.backend.example/Api//V1/Message/message_detail",
             _MESSAGE_BID_LIST_ = "http://api.backend.example/Api//V1/Message/bid_list",
+            _COMMON_SLIDE_GET_COMPANY_APT_ = "http://api.backend.example/Api//Common/Slide/get_company_apt",
             SERVICE_INDEX = "http://api.backend.example/Api//V1/Service/index",
             SERVICE_PRODUCT = "http://api.backend.example/Api//V1/Service/product";
 

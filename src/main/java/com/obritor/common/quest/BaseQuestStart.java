@@ -1180,4 +1180,14 @@ public class BaseQuestStart extends BaseQuestConfig {
 		requestHandler.requestAsynGet(request.setUrl(_MESSAGE_BID_LIST_).setRequestCode(640474).put("id", id).put("p", p).setTypeToken(new TypeToken<List<HomeBean.BidBean>>() {
 		}));
 	}
+
+	/**
+	 * 生成页面 - company_apt
+	 */
+	public static void getCompanyapt(NetRequestHandler requestHandler) {
+		final NAction request = Config.UAction();
+
+		requestHandler.requestAsynGet(request.setUrl(_COMMON_SLIDE_GET_COMPANY_APT_).setRequestCode(-320110421).setTypeToken(new TypeToken<List<CompanyApt>>() {
+		}));
+	}
 }
