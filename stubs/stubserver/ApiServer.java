@@ -95,7 +95,7 @@ public class ApiServer {
 
         String p(String k) {
             String v = p.get(k);
-            return v == null || v.equals("null") ? "" : v.trim();
+            return v == null ? "" : v.trim();
         }
 
         int i(String k, int def) {
@@ -107,8 +107,7 @@ public class ApiServer {
         }
 
         void add(String k, String v) {
-            String old = p.get(k);
-            if (old == null || old.isEmpty() || old.equals("null")) p.put(k, v);
+            p.putIfAbsent(k, v);
         }
     }
 
