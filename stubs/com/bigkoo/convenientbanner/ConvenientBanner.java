@@ -95,7 +95,7 @@ public class ConvenientBanner<T> extends FrameLayout {
         return this;
     }
 
-    public void stopTurning() {
+    private void stopTurning() {
         turning = false;
         removeCallbacks(turnTask);
     }

@@ -105,7 +105,7 @@ public abstract class QRCodeView extends FrameLayout {
         postDelayed(startSpotTask, delay);
     }
 
-    public void stopSpot() {
+    private void stopSpot() {
         removeCallbacks(startSpotTask);
         spotting = false;
     }

@@ -12,7 +12,6 @@ public class AMapLocation extends Location {
     private String province = "";
     private String city = "";
     private int errorCode = LOCATION_SUCCESS;
-    private String errorInfo = "success";
 
     public AMapLocation(String provider) {
         super(provider);
@@ -42,12 +41,7 @@ public class AMapLocation extends Location {
         return errorCode;
     }
 
-    public String getErrorInfo() {
-        return errorInfo;
-    }
-
-    void setError(int errorCode, String errorInfo) {
+    void setErrorCode(int errorCode) {
         this.errorCode = errorCode;
-        this.errorInfo = errorInfo;
     }
 }

@@ -2,7 +2,7 @@
 // startLocation takes the platform LocationManager's newest last known location, looks up its
 // province and city with android.location.Geocoder, and hands the AMapLocation to the listener
 // on the main thread; unless the option asks for one fix only, it does so again every 2 s until
-// stopLocation. Without a fix, or without the location permission, the listener gets an
+// onDestroy. Without a fix, or without the location permission, the listener gets an
 // AMapLocation with an error code (4 no fix, 12 no permission).
 package com.amap.api.location;
 
@@ -18,6 +18,8 @@ import java.util.List;
 import java.util.Locale;
 
 public class AMapLocationClient {
+    private static Geocoder geocoder;
+    private static Context geocoderApp;
     private final Context context;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private AMapLocationClientOption option = new AMapLocationClientOption();
@@ -65,10 +67,6 @@ public class AMapLocationClient {
         }, "AMapLocationClient").start();
     }
 
-    public void stopLocation() {
-        started = false;
-    }
-
     public void onDestroy() {
         started = false;
         listener = null;
@@ -86,18 +84,18 @@ public class AMapLocationClient {
             }
         } catch (SecurityException e) {
             AMapLocation location = new AMapLocation("lbs");
-            location.setError(AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION, "缺少定位权限");
+            location.setErrorCode(AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION);
             return location;
         }
         if (best == null) {
             AMapLocation location = new AMapLocation("lbs");
-            location.setError(AMapLocation.ERROR_CODE_FAILURE_LOCATION, "定位失败，没有可用的位置");
+            location.setErrorCode(AMapLocation.ERROR_CODE_FAILURE_LOCATION);
             return location;
         }
         AMapLocation location = new AMapLocation(best);
-        if (option.isNeedAddress() && Geocoder.isPresent()) {
+        if (Geocoder.isPresent()) {
             try {
-                List<Address> addresses = new Geocoder(context, Locale.CHINA)
+                List<Address> addresses = getGeocoder(context)
                         .getFromLocation(best.getLatitude(), best.getLongitude(), 1);
                 if (addresses != null && !addresses.isEmpty()) {
                     Address address = addresses.get(0);
@@ -109,6 +107,19 @@ public class AMapLocationClient {
             }
         }
         return location;
+    }
+
+    /**
+     * The application's one reverse-geocoding service, which every client asks (under
+     * Robolectric, its shadow answers).
+     */
+    public static synchronized Geocoder getGeocoder(Context context) {
+        Context app = context.getApplicationContext();
+        if (geocoder == null || geocoderApp != app) {
+            geocoder = new Geocoder(app, Locale.CHINA);
+            geocoderApp = app;
+        }
+        return geocoder;
     }
 
     private static String nonNull(String s) {

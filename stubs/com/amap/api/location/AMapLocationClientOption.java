@@ -3,9 +3,8 @@ package com.amap.api.location;
 
 public class AMapLocationClientOption {
     private boolean onceLocation = false;
-    private boolean needAddress = true;
 
-    /** One fix per startLocation; otherwise fixes keep coming until stopLocation. */
+    /** One fix per startLocation; otherwise fixes keep coming until onDestroy. */
     public AMapLocationClientOption setOnceLocation(boolean onceLocation) {
         this.onceLocation = onceLocation;
         return this;
@@ -13,15 +12,5 @@ public class AMapLocationClientOption {
 
     public boolean isOnceLocation() {
         return onceLocation;
-    }
-
-    /** Whether the fix gets its province and city. */
-    public AMapLocationClientOption setNeedAddress(boolean needAddress) {
-        this.needAddress = needAddress;
-        return this;
-    }
-
-    public boolean isNeedAddress() {
-        return needAddress;
     }
 }
