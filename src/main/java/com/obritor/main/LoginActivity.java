@@ -96,7 +96,8 @@ public class LoginActivity extends LBaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-     
+        // The register screen was started from this activity: hand its result to the password page.
+        baseFragments.get(0).onActivityResult(requestCode, resultCode, data);
     }
 
 

@@ -19,7 +19,7 @@ import com.obritor.common.quest.BaseQuestStart;
 import com.obritor.common.util.TestTool;
 import com.obritor.common.util.WebViewTool;
 import com.obritor.commonui.widget.titlebar.TitleBar;
-import com.obritor.zhaobiao.mode.Zhongbiaoinfo;
+import com.obritor.home.mode.ZhongBiaoDetails;
 import com.brirevel.sunrunframwork.bean.BaseBean;
 import com.brirevel.sunrunframwork.uiutils.UIUtils;
 import com.brirevel.sunrunframwork.utils.EmptyDeal;
@@ -72,7 +72,7 @@ public class ZhongbiaoDetailsActivity extends LBaseActivity {
      * Runs once per reply. A null reply leaves the page untouched. Otherwise the clients and
      * listeners set here replace any from an earlier reply.
      */
-    private void setPageData(final Zhongbiaoinfo objInfo, WebView webView) {
+    private void setPageData(final ZhongBiaoDetails objInfo, WebView webView) {
         if (objInfo == null) {
             return;
         }
@@ -160,7 +160,7 @@ public class ZhongbiaoDetailsActivity extends LBaseActivity {
         switch (requestCode) {
             // Other request codes go straight to the base handling.
             case 914187070:
-                setPageData((Zhongbiaoinfo) bean.Data(),webContent);
+                setPageData((ZhongBiaoDetails) bean.Data(),webContent);
                 break;
         }
         super.nofityUpdate(requestCode, bean);

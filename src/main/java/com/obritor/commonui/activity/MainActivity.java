@@ -101,6 +101,7 @@ public class MainActivity extends LBaseActivity {
                 WithdrawalActivity.class,
                 CommodityDetailsActivity.class,
                 MailListActivity.class,
+                ShippingAddressListActivity.class,
                 CategreyListActivity.class,
                 MyNewsMessageActivity.class
         };

@@ -53,8 +53,8 @@ public class ShoppingCarActivity_ViewBinding implements Unbinder {
     target.tvTotUpMoney = Utils.findRequiredViewAsType(source, R.id.tv_tot_up_money, "field 'tvTotUpMoney'", TextView.class);
     // Both clickable views call the same onViewClicked, which must tell them apart by the clicked
     // view's id.
-    view = Utils.findRequiredView(source, R.id.tv_clearing_goods, "field 'tvClearingGoods' and method 'onViewClicked'");
-    target.tvClearingGoods = Utils.castView(view, R.id.tv_clearing_goods, "field 'tvClearingGoods'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_all_check_goods, "method 'onViewClicked'");
+    target.tvClearingGoods = Utils.findRequiredViewAsType(source, R.id.tv_clearing_goods, "field 'tvClearingGoods'", TextView.class);
     tvClearingGoodsView = view;
     // The debouncing listener drops repeat clicks until its reset runs, so a quick double tap
     // fires once.
@@ -68,8 +68,8 @@ public class ShoppingCarActivity_ViewBinding implements Unbinder {
     target.cbAllDeleteCheck = Utils.findRequiredViewAsType(source, R.id.cb_all_delete_check, "field 'cbAllDeleteCheck'", CheckBox.class);
     target.llAllDeleteCheck = Utils.findRequiredViewAsType(source, R.id.ll_all_delete_check, "field 'llAllDeleteCheck'", LinearLayout.class);
     target.rl_delete_bottom = Utils.findRequiredViewAsType(source, R.id.rl_delete_bottom, "field 'rl_delete_bottom'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, R.id.tv_all_delete, "field 'tvAllDelete' and method 'onViewClicked'");
-    target.tvAllDelete = Utils.castView(view, R.id.tv_all_delete, "field 'tvAllDelete'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_all_delete_check, "method 'onViewClicked'");
+    target.tvAllDelete = Utils.findRequiredViewAsType(source, R.id.tv_all_delete, "field 'tvAllDelete'", TextView.class);
     tvAllDeleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

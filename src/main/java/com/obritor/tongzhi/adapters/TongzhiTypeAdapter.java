@@ -21,7 +21,6 @@ public class TongzhiTypeAdapter extends BaseQuickAdapter<TongZhiType, BaseViewHo
     @Override
     protected void convert(BaseViewHolder helper, TongZhiType item) {
 
-        helper.addOnClickListener(R.id.tvDetails);
         // String.valueOf turns a null type into "null". That goes to the default case instead of
         // throwing, as a switch on a null String would.
         switch (String.valueOf(item.type)) {
