@@ -204,8 +204,9 @@ public class TestLogic {
 
         // Index 0 is horizontal and index 1 is vertical. Index 2 pairs the up-right and down-left
         // rays, and index 3 pairs the up-left and down-right rays.
-        return new int[]{leftVal + rightVal, topVal + bottomVal, topBottomVal + leftTopRightBottomVal,
-                leftRightVal + rightTopLeftBottomVal};
+        // Both rays of a pair counted the starting cell, so one is taken off each sum.
+        return new int[]{leftVal + rightVal - 1, topVal + bottomVal - 1, topBottomVal + leftTopRightBottomVal - 1,
+                leftRightVal + rightTopLeftBottomVal - 1};
     }
 
     /**
