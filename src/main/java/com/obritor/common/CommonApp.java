@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import com.brirevel.sunrunframwork.http.BaseConfig;
 import com.brirevel.sunrunframwork.http.NetUtils;
+import com.obritor.common.util.DisplayUtil;
 import com.obritor.BuildConfig;
 import com.obritor.common.quest.GlobalActionProcess;
 
@@ -33,6 +34,7 @@ public class CommonApp extends Application {
         super.onCreate();
         instance = this;
         BaseConfig.init(this);
+        DisplayUtil.init(this);
         NetUtils.setRequestPreproccess(new GlobalActionProcess());
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
