@@ -69,12 +69,13 @@ public class EditUserPageActivity extends LBaseActivity {
     @Override
     public void nofityUpdate(int requestCode, BaseBean bean) {
         switch (requestCode) {
-            // The four update requests share one outcome: their message is shown, and on success a
+            // The five update requests share one outcome: their message is shown, and on success a
             // UserUpdateEvent is posted on the default EventBus.
             case -1234582846:
             case -570527737:
             case 1352938141:
             case 1457950643:
+            case -931459225:
                 UIUtils.shortM(bean);
                 if (bean.status == 1) {
                     EventBus.getDefault().post(new UserUpdateEvent());
