@@ -152,8 +152,10 @@ public class CommonIntent extends BaseStartIntent {
         that.startActivity(intent);
     }
 
-    public static void startSequenceAlignmentStep2Activity(BaseActivity that) {
+    public static void startSequenceAlignmentStep2Activity(BaseActivity that, String sequence1, String sequence2) {
         Intent intent = new Intent(that, SequenceAlignmentStep2Activity.class);
+        intent.putExtra("sequence1", sequence1);
+        intent.putExtra("sequence2", sequence2);
         that.startActivity(intent);
     }
 

@@ -14,6 +14,8 @@ import com.obritor.common.CommonIntent;
 import com.obritor.common.base.LBaseActivity;
 import com.obritor.commonui.widget.roundwidget.QMUIRoundButton;
 import com.obritor.commonui.widget.titlebar.TitleBar;
+import com.brirevel.sunrunframwork.utils.EmptyDeal;
+import com.brirevel.sunrunframwork.utils.Utils;
 
 /**
  * Parameter step of the alignment flow: four input fields, each with a unit row and unit label,
@@ -63,10 +65,18 @@ public class SequenceAlignmentStep2Activity extends LBaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.submit:
-                // Opens the result screen with an empty result string; none of the field values
-                // are sent.
-                CommonIntent.startSequenceAlignmentResultActivity(that, "");
+                // Aligns the two sequences of step 1 with the parameters; an empty field takes
+                // the value its unit label shows.
+                float gapOpen = Utils.valueOf(valueOf(editOffectOpen, tvOffectOpenUnit), 10f);
+                float gapExtend = Utils.valueOf(valueOf(editOffectMore, tvOffectMoreUnit), 0.5f);
+                String result = new SequenceAlignmentLogic(valueOf(editMatrix, tvMatrixUnit)).align(
+                        getIntent().getStringExtra("sequence1"), getIntent().getStringExtra("sequence2"), gapOpen, gapExtend);
+                CommonIntent.startSequenceAlignmentResultActivity(that, result);
                 break;
         }
+    }
+
+    String valueOf(EditText edit, TextView unit) {
+        return (EmptyDeal.isEmpy(edit) ? unit : edit).getText().toString();
     }
 }
