@@ -1,0 +1,89 @@
+package com.obritor.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.obritor.AccountSupport;
+import com.obritor.StubServerSupport;
+import com.obritor.common.model.LoginInfo;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Test helper for the home screens: accounts as the login screen stores them, the screens the app
+ * starts, and taps on what a screen shows.
+ */
+class HomeSupport {
+    private static final AtomicInteger MOBILES = new AtomicInteger((int) (System.nanoTime() % 1000000));
+
+    /** A new account on the stand-in server, logged in. */
+    static LoginInfo login() {
+        StubServerSupport.server();
+        return AccountSupport.loggedIn(String.format("137%08d", MOBILES.incrementAndGet()), "secret123");
+    }
+
+    /** A plain screen to call the app's launchers from. */
+    static Activity host() {
+        StubServerSupport.server();
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    /** Builds the screen that `from` started, from the started intent. */
+    static <T extends Activity> T open(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Hands the result of `finished` back to `caller`, which started it for a result. */
+    static void returnTo(Activity caller, Activity finished) {
+        Intent request = shadowOf(caller).getNextStartedActivityForResult().intent;
+        shadowOf(caller).receiveResult(request, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+    }
+
+    /** Taps what shows `text` under root (its nearest clickable view), as a finger would. */
+    static void tap(View root, String text) {
+        View v = find(root, text, true);
+        if (v == null) throw new AssertionError("not shown: " + text);
+        while (!v.isClickable()) v = (View) v.getParent();
+        v.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Taps a row of the dialog shown last. */
+    static void choose(String text) {
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+    }
+
+    /** Whether a text view under root shows (or, not exact, contains) the text. */
+    static View find(View root, String text, boolean exact) {
+        if (root instanceof TextView) {
+            String s = ((TextView) root).getText().toString();
+            if (exact ? s.equals(text) : s.contains(text)) return root;
+        }
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text, exact);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    static boolean shows(View root, String text) {
+        return find(root, text, false) != null;
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
