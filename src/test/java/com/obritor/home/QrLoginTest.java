@@ -1,0 +1,67 @@
+package com.obritor.home;
+
+import static com.obritor.AccountSupport.call;
+import static com.obritor.StubServerSupport.waitUntil;
+import static com.obritor.home.HomeSupport.host;
+import static com.obritor.home.HomeSupport.login;
+import static com.obritor.home.HomeSupport.open;
+import static com.obritor.home.HomeSupport.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.os.Build;
+
+import cn.bingoogolapple.qrcode.core.QRCodeView;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.obritor.R;
+import com.obritor.common.CommonIntent;
+import com.obritor.common.model.LoginInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
+
+/**
+ * Job 17: the camera stand-in shows a QR picture, the scan opens the login confirmation with its
+ * code, and confirming logs that code in on the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class QrLoginTest {
+
+    @Test
+    public void scannedCodeIsConfirmedAsALogin() throws Exception {
+        LoginInfo me = login();
+        BitMatrix qr = new QRCodeWriter().encode("weblogin-7f3a", BarcodeFormat.QR_CODE, 240, 240);
+        BufferedImage picture = new BufferedImage(240, 240, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 240; x++)
+            for (int y = 0; y < 240; y++) picture.setRGB(x, y, qr.get(x, y) ? 0 : 0xFFFFFF);
+        File file = File.createTempFile("scan", ".png");
+        ImageIO.write(picture, "png", file);
+        System.setProperty(QRCodeView.PICTURE_PROPERTY, file.getPath());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+
+        Activity host = host();
+        CommonIntent.startScanQRActivity(host);
+        ScanQRActivity scan = open(host, ScanQRActivity.class);
+        waitUntil(scan::isFinishing);
+        QrLoginCofirmPageActivity confirm = open(scan, QrLoginCofirmPageActivity.class);
+        assertEquals("weblogin-7f3a", text(confirm, R.id.tvCode));
+        confirm.findViewById(R.id.btnSubmit).performClick();
+        waitUntil(confirm::isFinishing);
+        assertEquals("授权登录成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(call("User/terminal?user_key=" + me.user_key, null).toString().contains(Build.MODEL));
+    }
+}
