@@ -55,6 +55,7 @@ public class AccountSupport {
     public static void vip() {
         ActivityController<VipPageActivity> page = Robolectric.buildActivity(VipPageActivity.class).setup();
         waitUntil(() -> ((TextView) page.get().findViewById(R.id.tvTotalMondy)).length() > 0);
+        while (shadowOf(page.get()).getNextStartedActivityForResult() != null) ;
         page.get().findViewById(R.id.btnPay).performClick();
         waitUntil(() -> shadowOf(page.get()).peekNextStartedActivityForResult() != null);
         Intent pay = shadowOf(page.get()).getNextStartedActivityForResult().intent;
