@@ -13,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.bilibili.boxing.Boxing;
+import com.bilibili.boxing.model.config.BoxingConfig;
 import com.bilibili.boxing_impl.ui.BoxingActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -115,7 +117,7 @@ class MineSupport {
         grid.measure(1080, 1920);
         grid.layout(0, 0, 1080, 1920);
         grid.getChildAt(0).performClick();
-        if (!picker.isFinishing()) click(picker, "确定(1/1)");
+        if (!picker.isFinishing()) click(picker, "确定(1/" + ((BoxingConfig) picker.getIntent().getSerializableExtra(Boxing.EXTRA_CONFIG)).getMaxCount() + ")");
         returnTo(caller, picker);
     }
 

@@ -4,6 +4,8 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.brirevel.sunrunframwork.uiutils.UIUtils;
+
 /**
  * The app's web page settings.
  */
@@ -18,8 +20,13 @@ public class WebViewTool {
     }
 
     /**
-     * Keeps the links of a page inside the WebView.
+     * Keeps the links of a page inside the WebView and closes the loading dialog once the page
+     * has loaded.
      */
     public static class WebViewClientBase extends WebViewClient {
+        @Override
+        public void onPageFinished(WebView view, String url) {
+            UIUtils.cancelLoadDialog();
+        }
     }
 }
