@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -60,9 +63,18 @@ class HomeSupport {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Taps a row of the dialog shown last. */
+    /** Touches the row showing `text` in the list dialog shown last (its rows listen to touches). */
     static void choose(String text) {
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        View row = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text, true);
+        if (row == null) throw new AssertionError("not in the dialog: " + text);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        float x = at[0] + row.getWidth() / 2f, y = at[1] + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        row.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        row.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
     }
 
     /** Whether a text view under root shows (or, not exact, contains) the text. */
