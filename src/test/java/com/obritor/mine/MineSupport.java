@@ -126,15 +126,15 @@ class MineSupport {
         tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class), position);
     }
 
-    /** A finger's tap on the row of that position. */
+    /** A finger's tap on the row of that position, as the list's item-touch listeners see it. */
     static void tap(RecyclerView list, int position) {
         list.measure(1080, 1920);
         list.layout(0, 0, 1080, 1920);
         View row = list.getChildAt(position);
         float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
         long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        list.onInterceptTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.onInterceptTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     static void click(Activity activity, String text) {
