@@ -124,8 +124,8 @@ public class ZhaobiaoDetailsActivity extends LBaseActivity{
         tvTitle.setText(objInfo.title);
         // Shows the start and end dates joined by a hyphen, e.g. "2019-01-01-2019-02-01".
         tvTime.setText(TestTool.format("招标时间：%s-%s", objInfo.begin_date, objInfo.end_date));
-        // Province and city are joined with no separator. A null part appears as the text "null".
-        tvArea.setText(TestTool.format("招标区域：%s", objInfo.province_text+objInfo.city_text));
+        // Province and city are joined with no separator.
+        tvArea.setText(TestTool.format("招标区域：%s%s", objInfo.province_text, objInfo.city_text));
         tvMoney.setText(TestTool.format("招标金额：￥%s", objInfo.money));
         tvSource.setText(TestTool.format("%s",objInfo.website_name));
         // The header is made visible only after a non-null reply has filled it.

@@ -25,18 +25,21 @@ import com.obritor.AccountSupport;
 import com.obritor.R;
 import com.obritor.home.CompanyInfoActivity;
 import com.obritor.home.PeopleInfoActivity;
+import com.obritor.home.SelectProvincePageActivty;
 import com.obritor.main.LoginActivity;
 import com.obritor.main.NavigatorActivity;
 import com.obritor.mine.AboutWebActivity;
 import com.obritor.mine.VipPageActivity;
 import com.obritor.zhaobiao.fragment.ZhaobiaoFragment;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -97,7 +100,8 @@ public class ZhaobiaoTest {
     @Test
     public void tenderTabListsTheFourTypesPagesAndOpensRows() {
         NetSession.instance(RuntimeEnvironment.getApplication()).put("cityStr", "安徽");
-        NavigatorActivity nav = Robolectric.buildActivity(NavigatorActivity.class).setup().get();
+        ActivityController<NavigatorActivity> navigator = Robolectric.buildActivity(NavigatorActivity.class).setup();
+        NavigatorActivity nav = navigator.get();
         View tab = tenderTab(nav);
         RecyclerView list = tab.findViewById(R.id.recyclerView);
         assertEquals("共12条", text(tab, R.id.tvTotalNum));
@@ -118,6 +122,9 @@ public class ZhaobiaoTest {
             waitUntil(() -> expected.equals(text(tab, R.id.tvTotalNum)) && list.getChildCount() > 1);
             assertEquals(opens[type].getName(), started(nav, () -> tap(list, 0)).getComponent().getClassName());
         }
+
+        navigator.pause().stop(); // the search screen in front: its province filter is not the tab's
+        assertNull(started(nav, () -> EventBus.getDefault().post(new SelectProvincePageActivty.GoSelectProvincePage("x"))));
     }
 
     @Test

@@ -340,8 +340,10 @@ public class ZhaobiaoFragment extends LBaseFragment implements PageLimitDelegate
 
     @Subscribe
     public void GoSelectProvincePage(SelectProvincePageActivty.GoSelectProvincePage goSelectProvincePage) {
-        // Forwards the event's origin to the province picker.
-        CommonIntent.startSelectProvincePageActivty(that, goSelectProvincePage.from);
+        // Forwards the event's origin to the province picker. The search screen's filters post the
+        // same event: only the screen in front opens the picker.
+        if (isResumed())
+            CommonIntent.startSelectProvincePageActivty(that, goSelectProvincePage.from);
     }
 
     @Override
@@ -351,6 +353,7 @@ public class ZhaobiaoFragment extends LBaseFragment implements PageLimitDelegate
         // Other strings are ignored.
         switch (event) {
             case "SearchQiyeInfoActivity_refresh":
+                if (!isResumed()) break;
                 UIUtils.showLoadDialog(that);
                 pageLimitDelegate.refreshPage();
                 break;
