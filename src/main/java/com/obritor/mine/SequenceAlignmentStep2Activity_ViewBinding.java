@@ -49,6 +49,7 @@ public class SequenceAlignmentStep2Activity_ViewBinding implements Unbinder {
     // the click method, so either one failing is reported.
     view = Utils.findRequiredView(source, R.id.layMatrixUnit, "field 'layMatrixUnit' and method 'onClick'");
     target.layMatrixUnit = Utils.castView(view, R.id.layMatrixUnit, "field 'layMatrixUnit'", LinearLayout.class);
+    view = target.editMatrix;
     layMatrixUnitView = view;
     // The debouncing listener drops rapid repeat clicks, so a double tap reaches onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -61,6 +62,7 @@ public class SequenceAlignmentStep2Activity_ViewBinding implements Unbinder {
     target.tvOffectOpenUnit = Utils.findRequiredViewAsType(source, R.id.tvOffectOpenUnit, "field 'tvOffectOpenUnit'", TextView.class);
     view = Utils.findRequiredView(source, R.id.layOffectOpenUnit, "field 'layOffectOpenUnit' and method 'onClick'");
     target.layOffectOpenUnit = Utils.castView(view, R.id.layOffectOpenUnit, "field 'layOffectOpenUnit'", LinearLayout.class);
+    view = target.editOffectOpen;
     layOffectOpenUnitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,6 +74,7 @@ public class SequenceAlignmentStep2Activity_ViewBinding implements Unbinder {
     target.tvOffectMoreUnit = Utils.findRequiredViewAsType(source, R.id.tvOffectMoreUnit, "field 'tvOffectMoreUnit'", TextView.class);
     view = Utils.findRequiredView(source, R.id.layOffectMoreUnit, "field 'layOffectMoreUnit' and method 'onClick'");
     target.layOffectMoreUnit = Utils.castView(view, R.id.layOffectMoreUnit, "field 'layOffectMoreUnit'", LinearLayout.class);
+    view = target.editOffectMore;
     layOffectMoreUnitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,6 +86,7 @@ public class SequenceAlignmentStep2Activity_ViewBinding implements Unbinder {
     target.tvOutputUnit = Utils.findRequiredViewAsType(source, R.id.tvOutputUnit, "field 'tvOutputUnit'", TextView.class);
     view = Utils.findRequiredView(source, R.id.layOutputUnit, "field 'layOutputUnit' and method 'onClick'");
     target.layOutputUnit = Utils.castView(view, R.id.layOutputUnit, "field 'layOutputUnit'", LinearLayout.class);
+    view = target.editOutput;
     layOutputUnitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
