@@ -3,6 +3,7 @@ package com.obritor.home;
 import static com.obritor.AccountSupport.call;
 import static com.obritor.StubServerSupport.waitUntil;
 import static com.obritor.home.HomeSupport.choose;
+import static com.obritor.home.HomeSupport.dialogShows;
 import static com.obritor.home.HomeSupport.find;
 import static com.obritor.home.HomeSupport.host;
 import static com.obritor.home.HomeSupport.login;
@@ -139,10 +140,5 @@ public class SearchTest {
         tap(page.findViewById(R.id.dlgSaixuan), "重置");
         tap(page.findViewById(R.id.dlgSaixuan), "确定");
         waitUntil(() -> "共9条".equals(text(page, R.id.tvTotalNum)));
-    }
-
-    private static boolean dialogShows(String text) {
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() && shows(dialog.getWindow().getDecorView(), text);
     }
 }
