@@ -2,9 +2,7 @@ package com.obritor.home;
 
 import static com.obritor.AccountSupport.call;
 import static com.obritor.StubServerSupport.waitUntil;
-import static com.obritor.home.HomeSupport.choose;
 import static com.obritor.home.HomeSupport.click;
-import static com.obritor.home.HomeSupport.dialogShows;
 import static com.obritor.home.HomeSupport.host;
 import static com.obritor.home.HomeSupport.login;
 import static com.obritor.home.HomeSupport.open;
@@ -14,14 +12,12 @@ import static com.obritor.home.HomeSupport.shows;
 import static com.obritor.home.HomeSupport.tap;
 import static com.obritor.home.HomeSupport.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -35,13 +31,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 11-13 and 15: a company's detail tabs with follow, share, claim and report; the report
- * order paid through the payment stand-in; the claim with uploaded pictures; the tab filters.
+ * Jobs 11-13: a company's detail tabs with follow, share, claim and report; the report order
+ * paid through the payment stand-in; both claim forms with uploaded pictures (job 15, the tab
+ * filters: CompanyFiltersTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyTest {
@@ -124,60 +120,5 @@ public class CompanyTest {
             assertEquals("提交成功，请等待审核", ShadowToast.getTextOfLatestToast());
             assertTrue(call("Company/detail?mid=200" + companies[tab], null).toString().contains("\"is_claim\":\"1\""));
         }
-    }
-
-    @Test
-    public void tabFiltersComeBackToTheirTabsAndResetClears() {
-        login();
-        Activity host = host();
-        CommonIntent.startCompanyInfoActivity(host, "1", "2001");
-        CompanyInfoActivity company = open(host, CompanyInfoActivity.class);
-        Fragment awards = company.mVPAdapter.getItem(2);
-        waitUntil(() -> shows(awards.getView(), "合肥市滨湖花园三期住宅工程"));
-        click(awards.getView().findViewById(R.id.tvSaixuan));
-        ZhongbiaoSaixuanPageActivity filter = open(company, ZhongbiaoSaixuanPageActivity.class);
-        click(filter.findViewById(R.id.itemDiqu));
-        SaixuanCityPageActivty cities = open(filter, SaixuanCityPageActivty.class);
-        waitUntil(() -> shows(cities.findViewById(R.id.recyclerView), "安庆市"));
-        tap(cities.findViewById(R.id.recyclerView), "安庆市");
-        returnTo(filter, cities);
-        assertEquals("安庆市", text(filter, R.id.tvArea));
-        click(filter.findViewById(R.id.btnReset));
-        ((EditText) filter.findViewById(R.id.editKeyword)).setText("小庙");
-        click(filter.findViewById(R.id.btnOK));
-        returnTo(company, filter);
-        waitUntil(() -> !shows(awards.getView(), "合肥市滨湖花园三期住宅工程") && shows(awards.getView(), "合肥市蜀山区小庙中学教学楼新建工程"));
-        tap(awards.getView(), "合肥市蜀山区小庙中学教学楼新建工程");
-        ZhongbiaoInfoPageActivity award = open(company, ZhongbiaoInfoPageActivity.class);
-        waitUntil(() -> "合肥市蜀山区小庙中学教学楼新建工程".equals(text(award, R.id.tvProjectName)));
-        assertEquals("合肥华建建设工程有限公司", text(award, R.id.tvCompany));
-
-        Fragment credit = company.mVPAdapter.getItem(4);
-        tap(company.findViewById(R.id.tabLayout), "诚信信息");
-        waitUntil(() -> shows(credit.getView(), "未按规定办理施工许可即开工，被处以罚款"));
-        click(credit.getView().findViewById(R.id.tvSaixuan));
-        ChenxinSaixuanPageActivity year = open(company, ChenxinSaixuanPageActivity.class);
-        click(year.findViewById(R.id.itemTime));
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
-        assertFalse(text(year, R.id.tvDate).isEmpty());
-        click(year.findViewById(R.id.btnReset));
-        assertEquals("", text(year, R.id.tvDate));
-        click(year.findViewById(R.id.btnOK));
-        assertEquals("", shadowOf(year).getResultIntent().getStringExtra("d_date"));
-
-        Fragment people = company.mVPAdapter.getItem(5);
-        waitUntil(() -> shows(people.getView(), "许文静(居民身份证)"));
-        click(people.getView().findViewById(R.id.tvSaixuan));
-        ZhuceSaixuanPageActivity apt = open(company, ZhuceSaixuanPageActivity.class);
-        View chain = apt.findViewById(R.id.tagZizhi);
-        for (String level : new String[]{"施工总承包", "市政公用工程施工总承包", "一级"}) {
-            tap(chain, "请选择");
-            waitUntil(() -> dialogShows(level));
-            choose(level);
-            waitUntil(() -> shows(chain, level) && shows(chain, "请选择") != level.equals("一级"));
-        }
-        click(apt.findViewById(R.id.btnOK));
-        returnTo(company, apt);
-        waitUntil(() -> shows(people.getView(), "王海军(居民身份证)") && !shows(people.getView(), "许文静(居民身份证)"));
     }
 }
