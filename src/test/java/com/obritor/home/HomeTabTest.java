@@ -1,10 +1,13 @@
 package com.obritor.home;
 
 import static com.obritor.StubServerSupport.waitUntil;
+import static com.obritor.home.HomeSupport.choose;
+import static com.obritor.home.HomeSupport.login;
 import static com.obritor.home.HomeSupport.open;
 import static com.obritor.home.HomeSupport.returnTo;
 import static com.obritor.home.HomeSupport.shows;
 import static com.obritor.home.HomeSupport.tap;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -18,6 +21,7 @@ import android.widget.TextView;
 import com.amap.api.location.AMapLocationClient;
 import com.obritor.R;
 import com.obritor.StubServerSupport;
+import com.obritor.main.LoginActivity;
 import com.obritor.main.NavigatorActivity;
 
 import org.junit.Test;
@@ -32,7 +36,7 @@ import java.util.Locale;
 
 /**
  * Job 8: the home tab lists the server's index for the located city, then for a city picked on
- * SelectCityPageActivty.
+ * SelectCityPageActivty; its search-type and scan entries.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
@@ -68,5 +72,16 @@ public class HomeTabTest {
         returnTo(start, cities);
         waitUntil(() -> "杭州市".equals(area.getText().toString()) && shows(companies, "杭州西湖建设集团有限公司")
                 && !shows(companies, "南京金陵基础工程有限公司"));
+
+        View home = start.getSupportFragmentManager().getFragments().get(0).getView();
+        tap(home.findViewById(R.id.tvChaQiye), "查企业");
+        choose("中标查询");
+        home.findViewById(R.id.laySearch).performClick();
+        assertEquals(3, open(start, SearchActivity.class).getIntent().getIntExtra("searchType", -1));
+        tap(home.findViewById(R.id.titleBar), "扫一扫");
+        assertEquals(LoginActivity.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
+        login();
+        tap(home.findViewById(R.id.titleBar), "扫一扫");
+        assertEquals(ScanQRActivity.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
     }
 }
