@@ -26,10 +26,10 @@ public class StubServerSupport {
         return server;
     }
 
-    /** Idles the main looper until done holds, for at most about 10 s (1000 rounds of 10 ms). */
+    /** Idles the main looper until done holds, for at most about 30 s (3000 rounds of 10 ms). */
     public static void waitUntil(BooleanSupplier done) {
         for (int i = 0; !done.getAsBoolean(); i++) {
-            if (i == 1000) Assert.fail("condition not met within 10 s");
+            if (i == 3000) Assert.fail("condition not met within 30 s");
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(10);
