@@ -1,14 +1,15 @@
 package com.obritor.home;
 
+import static com.obritor.ScreenSupport.click;
+import static com.obritor.ScreenSupport.open;
+import static com.obritor.ScreenSupport.returnTo;
+import static com.obritor.ScreenSupport.text;
 import static com.obritor.StubServerSupport.waitUntil;
 import static com.obritor.home.HomeSupport.choose;
 import static com.obritor.home.HomeSupport.host;
 import static com.obritor.home.HomeSupport.login;
-import static com.obritor.home.HomeSupport.open;
-import static com.obritor.home.HomeSupport.returnTo;
 import static com.obritor.home.HomeSupport.shows;
 import static com.obritor.home.HomeSupport.tap;
-import static com.obritor.home.HomeSupport.text;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -19,7 +20,6 @@ import android.widget.NumberPicker;
 
 import com.brirevel.sunrunframwork.http.cache.NetSession;
 import com.obritor.R;
-import com.obritor.ScreenSupport;
 import com.obritor.common.CommonIntent;
 
 import org.junit.Test;
@@ -95,12 +95,6 @@ public class CompanyFiltersTest {
         assertEquals("合肥市包河区大圩片区道路提升工程", text(detail, R.id.tvProjectName));
         assertEquals("安徽恒远市政工程有限公司", text(detail, R.id.tvCompany));
         assertEquals("杨丽华", text(detail, R.id.tvJianZhaoRen));
-    }
-
-    /** A tap, then what it posted (ButterKnife takes taps again only after that). */
-    private static void click(View v) {
-        v.performClick();
-        ScreenSupport.idle(0);
     }
 
     /** Picks a year on the screen's year picker (its wheel), then 确定. */

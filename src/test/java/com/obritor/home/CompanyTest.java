@@ -1,16 +1,16 @@
 package com.obritor.home;
 
 import static com.obritor.AccountSupport.call;
+import static com.obritor.ScreenSupport.click;
+import static com.obritor.ScreenSupport.open;
+import static com.obritor.ScreenSupport.pickPicture;
+import static com.obritor.ScreenSupport.returnTo;
+import static com.obritor.ScreenSupport.text;
 import static com.obritor.StubServerSupport.waitUntil;
-import static com.obritor.home.HomeSupport.click;
 import static com.obritor.home.HomeSupport.host;
 import static com.obritor.home.HomeSupport.login;
-import static com.obritor.home.HomeSupport.open;
-import static com.obritor.home.HomeSupport.pickPicture;
-import static com.obritor.home.HomeSupport.returnTo;
 import static com.obritor.home.HomeSupport.shows;
 import static com.obritor.home.HomeSupport.tap;
-import static com.obritor.home.HomeSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,39 +1,27 @@
 package com.obritor.home;
 
-import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.os.Environment;
 import android.os.SystemClock;
-import android.util.Base64;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.bilibili.boxing_impl.ui.BoxingActivity;
 import com.obritor.AccountSupport;
+import com.obritor.ScreenSupport;
 import com.obritor.StubServerSupport;
 import com.obritor.common.model.LoginInfo;
 
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Test helper for the home screens: accounts as the login screen stores them, the screens the app
- * starts, and taps on what a screen shows.
+ * Test helper for the home screens: accounts as the login screen stores them, the stand-in server
+ * behind the launching screen, and taps on what a screen shows.
  */
 class HomeSupport {
     private static final AtomicInteger MOBILES = new AtomicInteger((int) (System.nanoTime() % 1000000));
@@ -44,54 +32,10 @@ class HomeSupport {
         return AccountSupport.loggedIn(String.format("137%08d", MOBILES.incrementAndGet()), "secret123");
     }
 
-    /** A plain screen to call the app's launchers from. */
+    /** A plain screen to call the app's launchers from, with the stand-in server up. */
     static Activity host() {
         StubServerSupport.server();
-        return Robolectric.buildActivity(Activity.class).setup().get();
-    }
-
-    /** Builds the screen that `from` started, from the started intent. */
-    static <T extends Activity> T open(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    /** Hands the result of `finished` back to `caller`, which started it for a result. */
-    static void returnTo(Activity caller, Activity finished) {
-        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
-    }
-
-    /** A tap on v; the main looper then runs, so the next debounced tap counts. */
-    static void click(View v) {
-        v.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    /** Picks a new picture through the picker stand-in that `caller` opened, and hands it back. */
-    static void pickPicture(Activity caller) throws Exception {
-        File picture = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "card.png");
-        picture.getParentFile().mkdirs();
-        try (OutputStream out = new FileOutputStream(picture)) {
-            out.write(Base64.decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==", 0));
-        }
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        BoxingActivity picker = Robolectric.buildActivity(BoxingActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
-        RecyclerView grid = grid(picker.findViewById(android.R.id.content));
-        grid.measure(1080, 1920);
-        grid.layout(0, 0, 1080, 1920);
-        grid.getChildAt(0).performClick();
-        if (!picker.isFinishing()) tap(picker.findViewById(android.R.id.content), "确定(1/1)");
-        returnTo(caller, picker);
-    }
-
-    private static RecyclerView grid(View root) {
-        if (root instanceof RecyclerView) return (RecyclerView) root;
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            RecyclerView found = grid(((ViewGroup) root).getChildAt(i));
-            if (found != null) return found;
-        }
-        return null;
+        return ScreenSupport.host();
     }
 
     /** Taps what shows `text` under root (its nearest clickable view), as a finger would. */
@@ -141,7 +85,4 @@ class HomeSupport {
         return find(root, text, false) != null;
     }
 
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 }

@@ -1,10 +1,10 @@
 package com.obritor.home;
 
+import static com.obritor.ScreenSupport.open;
+import static com.obritor.ScreenSupport.returnTo;
 import static com.obritor.StubServerSupport.waitUntil;
 import static com.obritor.home.HomeSupport.choose;
 import static com.obritor.home.HomeSupport.login;
-import static com.obritor.home.HomeSupport.open;
-import static com.obritor.home.HomeSupport.returnTo;
 import static com.obritor.home.HomeSupport.shows;
 import static com.obritor.home.HomeSupport.tap;
 import static org.junit.Assert.assertEquals;

@@ -1,8 +1,8 @@
 package com.obritor.home;
 
+import static com.obritor.ScreenSupport.open;
 import static com.obritor.StubServerSupport.waitUntil;
 import static com.obritor.home.HomeSupport.host;
-import static com.obritor.home.HomeSupport.open;
 import static com.obritor.home.HomeSupport.shows;
 import static com.obritor.home.HomeSupport.tap;
 import static org.junit.Assert.assertEquals;

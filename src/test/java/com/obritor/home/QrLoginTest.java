@@ -1,11 +1,11 @@
 package com.obritor.home;
 
 import static com.obritor.AccountSupport.call;
+import static com.obritor.ScreenSupport.open;
+import static com.obritor.ScreenSupport.text;
 import static com.obritor.StubServerSupport.waitUntil;
 import static com.obritor.home.HomeSupport.host;
 import static com.obritor.home.HomeSupport.login;
-import static com.obritor.home.HomeSupport.open;
-import static com.obritor.home.HomeSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

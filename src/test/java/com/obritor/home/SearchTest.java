@@ -1,16 +1,16 @@
 package com.obritor.home;
 
 import static com.obritor.AccountSupport.call;
+import static com.obritor.ScreenSupport.open;
+import static com.obritor.ScreenSupport.text;
 import static com.obritor.StubServerSupport.waitUntil;
 import static com.obritor.home.HomeSupport.choose;
 import static com.obritor.home.HomeSupport.dialogShows;
 import static com.obritor.home.HomeSupport.find;
 import static com.obritor.home.HomeSupport.host;
 import static com.obritor.home.HomeSupport.login;
-import static com.obritor.home.HomeSupport.open;
 import static com.obritor.home.HomeSupport.shows;
 import static com.obritor.home.HomeSupport.tap;
-import static com.obritor.home.HomeSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 import static com.obritor.AccountSupport.call;
+import static com.obritor.ScreenSupport.text;
 import static com.obritor.StubServerSupport.waitUntil;
 import static com.obritor.mine.MineSupport.*;
 import static org.junit.Assert.assertEquals;

@@ -23,6 +23,9 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.obritor.AccountSupport.call;
+import static com.obritor.ScreenSupport.pickPicture;
+import static com.obritor.ScreenSupport.returnTo;
+import static com.obritor.ScreenSupport.text;
 import static com.obritor.StubServerSupport.waitUntil;
 import static com.obritor.mine.MineSupport.*;
 import static org.junit.Assert.assertEquals;

@@ -40,6 +40,10 @@ import java.util.List;
 import stubserver.ApiServer;
 
 import static com.obritor.AccountSupport.call;
+import static com.obritor.ScreenSupport.click;
+import static com.obritor.ScreenSupport.pickPicture;
+import static com.obritor.ScreenSupport.started;
+import static com.obritor.ScreenSupport.text;
 import static com.obritor.StubServerSupport.server;
 import static com.obritor.StubServerSupport.waitUntil;
 import static com.obritor.mine.MineSupport.*;

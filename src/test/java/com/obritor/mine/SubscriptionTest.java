@@ -26,6 +26,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.obritor.ScreenSupport.returnTo;
+import static com.obritor.ScreenSupport.text;
 import static com.obritor.StubServerSupport.waitUntil;
 import static com.obritor.mine.MineSupport.*;
 import static org.junit.Assert.assertEquals;
