@@ -44,6 +44,7 @@ import com.obritor.mine.WithdrawPageActivity;
 import com.obritor.mine.YaoqingRecordActivity;
 import com.obritor.tongzhi.TongzhiDetailsActivity;
 import com.obritor.tongzhi.TongzhiMessageActivity;
+import com.obritor.tongzhi.ZhaobiaoTongzhiMessageActivity;
 import com.obritor.zhaobiao.ZhaobiaoDetailsActivity;
 import com.obritor.zhaobiao.ZhongbiaoDetailsActivity;
 import com.brirevel.sunrunframwork.uibase.BaseActivity;
@@ -314,6 +315,12 @@ public class CommonIntent extends BaseStartIntent {
         Intent intent = new Intent(that, TongzhiDetailsActivity.class);
         intent.putExtra("id", id);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        that.startActivity(intent);
+    }
+
+    public static void startZhaobiaoTongzhiMessageActivity(Activity that, String id) {
+        Intent intent = new Intent(that, ZhaobiaoTongzhiMessageActivity.class);
+        intent.putExtra("id", id);
         that.startActivity(intent);
     }
 

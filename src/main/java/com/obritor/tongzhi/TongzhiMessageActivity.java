@@ -62,7 +62,8 @@ public class TongzhiMessageActivity extends LBaseActivity implements PageLimitDe
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 TongZhiBean item = tongzhiMessageAdapter.getItem(position);
-                CommonIntent.startTongzhiDetailsActivity(that, item.id);
+                if ("13".equals(type)) CommonIntent.startZhaobiaoTongzhiMessageActivity(that, item.id);
+                else CommonIntent.startTongzhiDetailsActivity(that, item.id);
             }
         });
     }

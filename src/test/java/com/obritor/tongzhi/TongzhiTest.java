@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.obritor.AccountSupport;
 import com.obritor.R;
@@ -97,8 +98,13 @@ public class TongzhiTest {
         assertEquals(info.get("addtime").getAsString(), text(detail.getWindow().getDecorView(), R.id.tvTime));
         assertEquals(info.get("content_url").getAsString(), shadowOf((WebView) detail.findViewById(R.id.webContent)).getLastLoadedUrl());
 
-        String bidNotice = AccountSupport.call("Message/index?type=13" + key, null).getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsString();
-        Activity bids = Robolectric.buildActivity(ZhaobiaoTongzhiMessageActivity.class, new Intent().putExtra("id", bidNotice)).setup().get();
+        JsonArray latest = AccountSupport.call("Message/index?type=13" + key, null).getAsJsonArray("data");
+        String bidNotice = latest.get(0).getAsJsonObject().get("id").getAsString();
+        tap(types, types.getChildAt(3).findViewById(R.id.tvDetails));
+        TongzhiMessageActivity latestBids = next(nav, TongzhiMessageActivity.class);
+        filled(latestBids, latest.size()).getChildAt(0).findViewById(R.id.tvDetails).performClick();
+        ZhaobiaoTongzhiMessageActivity bids = next(latestBids, ZhaobiaoTongzhiMessageActivity.class);
+        assertEquals(bidNotice, bids.getIntent().getStringExtra("id"));
         RecyclerView bidList = filled(bids, AccountSupport.call("Message/bid_list?id=" + bidNotice + key, null).getAsJsonArray("data").size());
         bidList.getChildAt(0).performClick();
         assertEquals(ZhaobiaoDetailsActivity.class.getName(), shadowOf(bids).getNextStartedActivity().getComponent().getClassName());
