@@ -895,10 +895,16 @@ public class ApiServer {
                 "subject", s(order, "content"), "pay_type", s(order, "pay_type"), "status", s(order, "status"));
     }
 
-    private void paid(JsonObject order) {
+    /** Settles an order that the payment provider reports paid; a balance order takes its money from the balance then. */
+    private void paid(JsonObject order) throws Fail {
+        JsonObject u = account("member_id", s(order, "member_id"));
+        if (s(order, "pay_type").equals("3")) {
+            BigDecimal price = num(s(order, "money_real"));
+            if (num(s(u, "balance")).compareTo(price) < 0) throw new Fail("账户余额不足");
+            balance(u, "3", price.negate(), "已支付");
+        }
         order.addProperty("status", "1");
         order.addProperty("pay_time", now());
-        JsonObject u = account("member_id", s(order, "member_id"));
         if (u == null || !s(order, "kind").equals("vip")) return;
         LocalDate from = vip(u) ? LocalDate.parse(s(u, "vip_end_date")).plusDays(1) : LocalDate.now();
         u.addProperty("vip_end_date", from.plusMonths(Long.parseLong(s(order, "months"))).minusDays(1).toString());
@@ -1136,13 +1142,10 @@ public class ApiServer {
             JsonObject order = order(u, "vip", s(plan, "money"), "VIP会员" + s(plan, "title"), r.p("pay_type"));
             order.addProperty("months", s(plan, "months"));
             if (r.p("pay_type").equals("3")) {
-                BigDecimal price = num(s(plan, "money"));
-                if (num(s(u, "balance")).compareTo(price) < 0) {
+                if (num(s(u, "balance")).compareTo(num(s(plan, "money"))) < 0) {
                     orders.remove(s(order, "order_no"));
                     throw new Fail("账户余额不足");
                 }
-                balance(u, "3", price.negate(), "已支付");
-                paid(order);
             }
             r.msg = "订单已创建";
             return payload(order);

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.obritor.AccountSupport.call;
 import static com.obritor.ScreenSupport.click;
 import static com.obritor.ScreenSupport.returnTo;
 import static com.obritor.ScreenSupport.text;
@@ -25,7 +26,7 @@ import static com.obritor.mine.MineSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 27 and 28: balance, its records, tip and withdraw page; VIP purchase and VIP orders. */
+/** Jobs 27 and 28: balance, its records, tip and withdraw page; VIP purchase, from the balance too, and VIP orders. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 
@@ -107,5 +108,44 @@ public class WalletTest {
         waitUntil(() -> "已支付".equals(text(page, R.id.tvStatus)));
         assertEquals("80.00", text(page, R.id.tvMoney));
         assertEquals("VIP会员3个月", text(page, R.id.tvContent));
+    }
+
+    static String balance(LoginInfo me) {
+        return call("User/forward?user_key=" + me.user_key, null).getAsJsonObject("data").get("balance").getAsString();
+    }
+
+    @Test
+    public void vipPaidFromTheBalanceTakesTheMoneyOnlyWhenThePaymentIsReportedPaid() {
+        LoginInfo inviter = login();
+        String invitee = login(invited(inviter.member_id)).user_key;
+        for (int i = 0; i < 2; i++) { // two 12-month VIPs: 59.60 of rebate
+            String order = call("Vip/create_order", "id=3&pay_type=1&user_key=" + invitee).getAsJsonObject("data").get("order_no").getAsString();
+            call("Pay/notify", "order_no=" + order + "&trade_status=SUCCESS");
+        }
+        login(inviter.mobile);
+        VipPageActivity vip = Robolectric.buildActivity(VipPageActivity.class).setup().get();
+        View root = vip.getWindow().getDecorView();
+        waitUntil(() -> "￥30.00".equals(text(root, R.id.tvTotalMondy)));
+        rows(root, R.id.recyclerView).getChildAt(2).performClick();
+        root.findViewById(R.id.btnPay).performClick();
+        returnTo(vip, open(vip, WePaymentActivity.class));
+        waitToast("支付未完成");
+        assertEquals("59.60", balance(inviter));
+        assertEquals("普通会员", profile(inviter).get("vip_text").getAsString());
+        assertEquals("待支付", call("Vip/index?user_key=" + inviter.user_key, null).getAsJsonArray("data").get(0).getAsJsonObject().get("status_title").getAsString());
+
+        WePaymentActivity.paid = true;
+        try {
+            ScreenSupport.idle(0);
+            root.findViewById(R.id.btnPay).performClick();
+            WePaymentActivity paying = open(vip, WePaymentActivity.class);
+            waitUntil(paying::isFinishing);
+            returnTo(vip, paying);
+        } finally {
+            WePaymentActivity.paid = false;
+        }
+        waitToast("支付成功");
+        assertEquals("29.60", balance(inviter));
+        assertEquals("VIP会员", profile(inviter).get("vip_text").getAsString());
     }
 }
