@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -81,6 +82,7 @@ public class CommonUiTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ListView list = main.findViewById(R.id.listView);
         Map<Class<?>, Activity> screens = new HashMap<>();
+        Map<Class<?>, List<String>> names = new HashMap<>();
         for (int i = 0; i < list.getCount(); i++) {
             String name = (String) list.getItemAtPosition(i);
             list.performItemClick(null, i, i);
@@ -88,10 +90,30 @@ public class CommonUiTest {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             Activity screen = Robolectric.buildActivity(type, intent).setup().get();
             idle(0);
-            View bar = screen.findViewById(R.id.titleBar);
-            if (bar != null) assertTrue(name, name.contains(((TitleBar) bar).getTitle()));
+            names.computeIfAbsent(type, t -> new ArrayList<>()).add(name);
+            String title = ((TitleBar) screen.findViewById(R.id.titleBar)).getTitle().toString();
+            assertTrue(name, names.get(type).stream().anyMatch(n -> n.contains(title)));
             screens.put(type, screen);
         }
+
+        // The template screens that the first commit left blank show their content (the demo lists two more).
+        screens.put(OrderDetailsActivity.class, Robolectric.buildActivity(OrderDetailsActivity.class).setup().get());
+        screens.put(EditUserInfoActivity.class, Robolectric.buildActivity(EditUserInfoActivity.class).setup().get());
+        Object[][] shown = {{LoginTwoActivity.class, "登录界面2 登录"}, {LoginFourActivity.class, "登录界面3 登录"},
+                {AboutActivity.class, "关于我们 招投标 版本 1.0"}, {FeedbackActivity.class, "反馈意见 提交"},
+                {OrderListActivity.class, "订单列表 订单 20190301001"}, {OrderDetailsActivity.class, "订单详情 订单编号：20190301001"},
+                {EditUserInfoActivity.class, "个人资料编辑 头像 昵称 性别 手机号"},
+                {CommodityDetailsActivity.class, "商品详情 无线蓝牙耳机 ￥199.00 商品评价 音质清晰，佩戴舒适"},
+                {ShippingAddressListActivity.class, "收货地址 张三 13800000000 删除 李四"}};
+        for (Object[] screen : shown)
+            assertTrue((String) screen[1], shadowOf(screens.get(screen[0]).getWindow().getDecorView()).innerText().contains((String) screen[1]));
+        Activity addresses = screens.get(ShippingAddressListActivity.class);
+        tap(addresses, R.id.recyclerView, row(addresses, R.id.recyclerView, 0).findViewById(R.id.ll_delete_address));
+        assertEquals("确定要删除该收货地址？ 取消 确定", dialogText());
+        List<View> buttons = ShadowDialog.getLatestDialog().getWindow().getDecorView().getTouchables();
+        buttons.get(buttons.size() - 1).performClick();
+        idle(0);
+        assertTrue(shadowOf(addresses.getWindow().getDecorView()).innerText().contains("收货地址 李四 13900000000 删除 王五"));
 
         LoginActivity login = (LoginActivity) screens.get(LoginActivity.class);
         assertEquals(LoginFragment.class, login.getSupportFragmentManager().getFragments().get(0).getClass());

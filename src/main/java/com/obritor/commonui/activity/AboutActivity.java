@@ -1,7 +1,18 @@
 package com.obritor.commonui.activity;
 
-import com.obritor.common.base.LBaseActivity;
+import android.os.Bundle;
 
-// 关于我们 (template screen: nothing of it is here but its name)
+import com.obritor.common.base.LBaseActivity;
+import com.obritor.commonui.R;
+
+/**
+ * 关于我们: the app's logo, name and version, only inflated.
+ */
 public class AboutActivity extends LBaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_about);
+    }
 }

@@ -1,7 +1,18 @@
 package com.obritor.commonui.activity;
 
-import com.obritor.common.base.LBaseActivity;
+import android.os.Bundle;
 
-// 登录界面2 (template screen: nothing of it is here but its name)
+import com.obritor.common.base.LBaseActivity;
+import com.obritor.commonui.R;
+
+/**
+ * 登录界面2: an account and password form with a 登录 button, only inflated.
+ */
 public class LoginTwoActivity extends LBaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_login_two);
+    }
 }

@@ -1,7 +1,18 @@
 package com.obritor.commonui.activity;
 
-import com.obritor.common.base.LBaseActivity;
+import android.os.Bundle;
 
-// 订单详情 (template screen: nothing of it is here but its name)
+import com.obritor.common.base.LBaseActivity;
+import com.obritor.commonui.R;
+
+/**
+ * 订单详情: one sample order's fields, only inflated.
+ */
 public class OrderDetailsActivity extends LBaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_order_details);
+    }
 }
