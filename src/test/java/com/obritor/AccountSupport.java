@@ -2,10 +2,7 @@ package com.obritor;
 
 import static com.obritor.StubServerSupport.server;
 import static com.obritor.StubServerSupport.waitUntil;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -18,7 +15,6 @@ import com.obritor.mine.mode.SelfInfoBean;
 import com.quanwe.library.ui.WePaymentActivity;
 
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -53,21 +49,24 @@ public class AccountSupport {
      * server's profile as MineFragment does.
      */
     public static void vip() {
-        ActivityController<VipPageActivity> page = Robolectric.buildActivity(VipPageActivity.class).setup();
-        waitUntil(() -> ((TextView) page.get().findViewById(R.id.tvTotalMondy)).length() > 0);
-        while (shadowOf(page.get()).getNextStartedActivityForResult() != null) ;
-        page.get().findViewById(R.id.btnPay).performClick();
-        waitUntil(() -> shadowOf(page.get()).peekNextStartedActivityForResult() != null);
-        Intent pay = shadowOf(page.get()).getNextStartedActivityForResult().intent;
+        VipPageActivity page = Robolectric.buildActivity(VipPageActivity.class).setup().get();
+        waitUntil(() -> ((TextView) page.findViewById(R.id.tvTotalMondy)).length() > 0);
+        payPaid(page);
+        Config.putUserInfo(new Gson().fromJson(call("User/index?user_key=" + Config.getLoginInfo().user_key, null).get("data"), SelfInfoBean.class));
+    }
+
+    /** Taps the pay button of the VIP page, with the payment stand-in set (by this test code) to answer paid. */
+    public static void payPaid(VipPageActivity page) {
+        ScreenSupport.idle(0);
+        page.findViewById(R.id.btnPay).performClick();
         WePaymentActivity.paid = true;
         try {
-            Activity payment = Robolectric.buildActivity(WePaymentActivity.class, pay).create().get();
+            WePaymentActivity payment = Robolectric.buildActivity(WePaymentActivity.class, ScreenSupport.started(page, WePaymentActivity.class)).setup().get();
             waitUntil(payment::isFinishing);
-            shadowOf(page.get()).receiveResult(pay, shadowOf(payment).getResultCode(), shadowOf(payment).getResultIntent());
+            ScreenSupport.returnTo(page, payment);
         } finally {
             WePaymentActivity.paid = false;
         }
-        Config.putUserInfo(new Gson().fromJson(call("User/index?user_key=" + Config.getLoginInfo().user_key, null).get("data"), SelfInfoBean.class));
     }
 
     /** One request to the stand-in server (GET, or POST with a form), through the proxy setting. */

@@ -125,7 +125,12 @@ public class ScreenSupport {
 
     /** A tap on the tappable text view of the screen that shows exactly `text` (the looper is not run). */
     public static void click(Activity activity, String text) {
-        for (View v : activity.getWindow().getDecorView().getTouchables())
+        click(activity.getWindow().getDecorView(), text);
+    }
+
+    /** A tap on the tappable text view under root (a screen's or a dialog's) that shows exactly `text`. */
+    public static void click(View root, String text) {
+        for (View v : root.getTouchables())
             if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
                 v.performClick();
                 return;

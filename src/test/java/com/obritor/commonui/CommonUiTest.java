@@ -110,8 +110,7 @@ public class CommonUiTest {
         Activity addresses = screens.get(ShippingAddressListActivity.class);
         tap(addresses, R.id.recyclerView, row(addresses, R.id.recyclerView, 0).findViewById(R.id.ll_delete_address));
         assertEquals("确定要删除该收货地址？ 取消 确定", dialogText());
-        List<View> buttons = ShadowDialog.getLatestDialog().getWindow().getDecorView().getTouchables();
-        buttons.get(buttons.size() - 1).performClick();
+        ScreenSupport.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         idle(0);
         assertTrue(shadowOf(addresses.getWindow().getDecorView()).innerText().contains("收货地址 李四 13900000000 删除 王五"));
 

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import com.obritor.R;
 import com.obritor.ScreenSupport;
@@ -110,8 +109,7 @@ public class SubscriptionTest {
         collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), wheels);
         wheels.get(0).setValue(8);
         wheels.get(1).setValue(30);
-        for (View v : ShadowDialog.getLatestDialog().getWindow().getDecorView().getTouchables())
-            if (v instanceof TextView && "确定".contentEquals(((TextView) v).getText())) v.performClick();
+        ScreenSupport.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         waitUntil(() -> ShadowToast.shownToastCount() == toasts + 2);
 
         ZhaobiaoDIngyuePageActivity again = page();

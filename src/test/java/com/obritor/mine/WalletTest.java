@@ -80,16 +80,7 @@ public class WalletTest {
         returnTo(vip, pay);
         waitToast("支付未完成");
 
-        WePaymentActivity.paid = true;
-        try {
-            ScreenSupport.idle(0);
-            root.findViewById(R.id.btnPay).performClick();
-                WePaymentActivity paying = open(vip, WePaymentActivity.class);
-            waitUntil(paying::isFinishing);
-            returnTo(vip, paying);
-        } finally {
-            WePaymentActivity.paid = false;
-        }
+        AccountSupport.payPaid(vip);
         waitToast("支付成功");
         waitUntil(() -> right(tab, R.id.itemVip).startsWith("VIP到期时间: 20"));
         assertEquals("等级: VIP会员", text(tab, R.id.tvGrade));
@@ -134,16 +125,7 @@ public class WalletTest {
         assertEquals("普通会员", profile(inviter).get("vip_text").getAsString());
         assertEquals("待支付", call("Vip/index?user_key=" + inviter.user_key, null).getAsJsonArray("data").get(0).getAsJsonObject().get("status_title").getAsString());
 
-        WePaymentActivity.paid = true;
-        try {
-            ScreenSupport.idle(0);
-            root.findViewById(R.id.btnPay).performClick();
-            WePaymentActivity paying = open(vip, WePaymentActivity.class);
-            waitUntil(paying::isFinishing);
-            returnTo(vip, paying);
-        } finally {
-            WePaymentActivity.paid = false;
-        }
+        AccountSupport.payPaid(vip);
         waitToast("支付成功");
         assertEquals("29.60", balance(inviter));
         assertEquals("VIP会员", profile(inviter).get("vip_text").getAsString());
