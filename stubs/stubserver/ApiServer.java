@@ -1139,14 +1139,9 @@ public class ApiServer {
         route("Vip/create_order", r -> {
             JsonObject u = user(r), plan = need("vip_plans", r.p("id"), "请选择VIP套餐");
             if (!r.p("pay_type").matches("[123]")) throw new Fail("请选择支付方式");
+            if (r.p("pay_type").equals("3") && num(s(u, "balance")).compareTo(num(s(plan, "money"))) < 0) throw new Fail("账户余额不足");
             JsonObject order = order(u, "vip", s(plan, "money"), "VIP会员" + s(plan, "title"), r.p("pay_type"));
             order.addProperty("months", s(plan, "months"));
-            if (r.p("pay_type").equals("3")) {
-                if (num(s(u, "balance")).compareTo(num(s(plan, "money"))) < 0) {
-                    orders.remove(s(order, "order_no"));
-                    throw new Fail("账户余额不足");
-                }
-            }
             r.msg = "订单已创建";
             return payload(order);
         });
