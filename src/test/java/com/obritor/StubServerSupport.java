@@ -2,8 +2,11 @@ package com.obritor;
 
 import android.os.Looper;
 
+import com.brirevel.sunrunframwork.http.NetUtils;
+
 import org.junit.Assert;
 
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import stubserver.ApiServer;
@@ -37,5 +40,12 @@ public class StubServerSupport {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /** Waits until the app's requests are answered, then delivers their answers on the main looper. */
+    public static void settle() {
+        ThreadPoolExecutor requests = (ThreadPoolExecutor) NetUtils.getAsynHttpClient().getThreadPool();
+        waitUntil(() -> requests.getActiveCount() == 0 && requests.getQueue().isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -1,6 +1,7 @@
 package com.obritor.main;
 
 import static com.obritor.StubServerSupport.server;
+import static com.obritor.StubServerSupport.settle;
 import static com.obritor.StubServerSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -15,7 +16,6 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
 
-import com.brirevel.sunrunframwork.http.NetUtils;
 import com.obritor.R;
 import com.obritor.common.model.LoginInfo;
 import com.obritor.common.quest.Config;
@@ -28,8 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.concurrent.ThreadPoolExecutor;
 
 /**
  * Jobs 2 and 7: the navigator's tabs with their login gate and double-back exit; the version check
@@ -72,9 +70,7 @@ public class NavigatorActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Robolectric.buildActivity(NavigatorActivity.class).setup();
-        ThreadPoolExecutor requests = (ThreadPoolExecutor) NetUtils.getAsynHttpClient().getThreadPool();
-        waitUntil(() -> requests.getActiveCount() == 0 && requests.getQueue().isEmpty());
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         MoreSettingActivity settings = Robolectric.buildActivity(MoreSettingActivity.class).setup().get();
         settings.findViewById(R.id.itemVersion).performClick();
         waitUntil(() -> "当前已是最新版本".equals(ShadowToast.getTextOfLatestToast()));

@@ -22,6 +22,7 @@ import java.util.List;
 
 import static com.obritor.AccountSupport.call;
 import static com.obritor.ScreenSupport.text;
+import static com.obritor.StubServerSupport.settle;
 import static com.obritor.StubServerSupport.waitUntil;
 import static com.obritor.mine.MineSupport.*;
 import static org.junit.Assert.assertEquals;
@@ -61,6 +62,7 @@ public class AccountTest {
         rows(all.getView(), R.id.recyclerView);
         assertEquals(second.substring(0, 3) + "****" + second.substring(7), text(list.getChildAt(0), R.id.tvTitle));
         assertEquals(first.substring(0, 3) + "****" + first.substring(7), text(list.getChildAt(1), R.id.tvTitle));
+        settle(); // the other time tabs' answers stay in this test
     }
 
     @Test

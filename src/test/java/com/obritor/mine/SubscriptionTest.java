@@ -7,6 +7,8 @@ import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.RadioButton;
 
+import com.google.gson.JsonObject;
+import com.obritor.AccountSupport;
 import com.obritor.R;
 import com.obritor.ScreenSupport;
 import com.obritor.commonui.widget.SwitchButton.SwitchButton;
@@ -20,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,7 +64,7 @@ public class SubscriptionTest {
 
     @Test
     public void subscriptionIsStoredOnTheServerAndShownAgainWhenTheScreenReopens() {
-        login();
+        String key = login().user_key;
         ZhaobiaoDIngyuePageActivity page = page();
         View root = page.getWindow().getDecorView();
         ScreenSupport.idle(500);
@@ -103,14 +104,16 @@ public class SubscriptionTest {
         waitUntil(() -> tags(root, R.id.tagZizhi).getChildCount() == 1);
 
         ScreenSupport.idle(0);
-        int toasts = ShadowToast.shownToastCount();
         root.findViewById(R.id.btnCusTime).performClick();
         List<NumberPicker> wheels = new ArrayList<>();
         collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), wheels);
         wheels.get(0).setValue(8);
         wheels.get(1).setValue(30);
         ScreenSupport.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
-        waitUntil(() -> ShadowToast.shownToastCount() == toasts + 2);
+        waitUntil(() -> {
+            JsonObject stored = AccountSupport.call("Subscribe/subscribe?user_key=" + key, null).getAsJsonObject("data");
+            return stored.get("send_time_type").getAsString().equals("2") && stored.get("send_time_text").getAsString().equals("8:30");
+        });
 
         ZhaobiaoDIngyuePageActivity again = page();
         View shown = again.getWindow().getDecorView();

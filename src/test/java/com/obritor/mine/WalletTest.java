@@ -21,6 +21,7 @@ import static com.obritor.AccountSupport.call;
 import static com.obritor.ScreenSupport.click;
 import static com.obritor.ScreenSupport.returnTo;
 import static com.obritor.ScreenSupport.text;
+import static com.obritor.StubServerSupport.settle;
 import static com.obritor.StubServerSupport.waitUntil;
 import static com.obritor.mine.MineSupport.*;
 import static org.junit.Assert.assertEquals;
@@ -99,6 +100,7 @@ public class WalletTest {
         waitUntil(() -> "已支付".equals(text(page, R.id.tvStatus)));
         assertEquals("80.00", text(page, R.id.tvMoney));
         assertEquals("VIP会员3个月", text(page, R.id.tvContent));
+        settle(); // the refreshes that the payment started answer in this test
     }
 
     static String balance(LoginInfo me) {
@@ -129,5 +131,6 @@ public class WalletTest {
         waitToast("支付成功");
         assertEquals("29.60", balance(inviter));
         assertEquals("VIP会员", profile(inviter).get("vip_text").getAsString());
+        settle(); // the refreshes that the payment started answer in this test
     }
 }
