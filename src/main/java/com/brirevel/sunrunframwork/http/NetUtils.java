@@ -9,8 +9,10 @@ import com.brirevel.sunrunframwork.http.utils.UIUpdateHandler;
 import com.brirevel.sunrunframwork.utils.EmptyDeal;
 import com.brirevel.sunrunframwork.utils.log.Logger;
 import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpRequest;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.ResponseHandlerInterface;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -20,8 +22,13 @@ import java.io.RandomAccessFile;
 import java.lang.reflect.Type;
 import java.nio.charset.Charset;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 import cz.msebera.android.httpclient.Header;
+import cz.msebera.android.httpclient.client.methods.HttpUriRequest;
+import cz.msebera.android.httpclient.impl.client.DefaultHttpClient;
+import cz.msebera.android.httpclient.protocol.BasicHttpContext;
+import cz.msebera.android.httpclient.protocol.HttpContext;
 
 /**
  * 网络请求：唯一的 AsyncHttpClient，GET 带查询参数，POST 带表单（有文件时为 multipart）
@@ -30,13 +37,23 @@ public class NetUtils {
     private static final Charset UTF8 = Charset.forName("UTF-8");
     private static AsyncHttpClient client;
     private static BaseRequestPreproccess requestPreproccess;
+    /** 每次 cancelAllRequest 给 handler 换一个标记，之前发出的请求的结果不再交给它 */
+    private static final Map<UIUpdateHandler, Object> cancelMarks = new WeakHashMap<>();
 
     /**
      * 设置了 http.proxyHost/http.proxyPort 时请求经过该代理
      */
     public static synchronized AsyncHttpClient getAsynHttpClient() {
         if (client == null) {
-            client = new AsyncHttpClient();
+            client = new AsyncHttpClient() {
+                // 每个请求用自己的 context（以共享的为父），并发的请求不会读到别人的连接
+                @Override
+                protected AsyncHttpRequest newAsyncHttpRequest(DefaultHttpClient client, HttpContext httpContext,
+                        HttpUriRequest uriRequest, String contentType, ResponseHandlerInterface responseHandler, Context context) {
+                    return super.newAsyncHttpRequest(client, new BasicHttpContext(httpContext), uriRequest,
+                            contentType, responseHandler, context);
+                }
+            };
         }
         String host = System.getProperty("http.proxyHost");
         String port = System.getProperty("http.proxyPort");
@@ -78,6 +95,7 @@ public class NetUtils {
             }
         }
         Logger.D((post ? "POST " : "GET ") + action.url + " " + params);
+        final Object mark = cancelMarks.get(handler);
         final File cacheFile = action.cachePriority
                 ? new File(context.getCacheDir(), "net_cache/" + Integer.toHexString(key.toString().hashCode())) : null;
         if (cacheFile != null && cacheFile.exists()) {
@@ -86,7 +104,7 @@ public class NetUtils {
                 @Override
                 public void run() {
                     BaseBean bean = cached == null ? null : BaseBean.parse(cached, type);
-                    if (bean != null) handler.nofityUpdate(requestCode, bean);
+                    if (bean != null && cancelMarks.get(handler) == mark) handler.nofityUpdate(requestCode, bean);
                 }
             });
         }
@@ -94,6 +112,7 @@ public class NetUtils {
         AsyncHttpResponseHandler responseHandler = new AsyncHttpResponseHandler(Looper.getMainLooper()) {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+                if (cancelMarks.get(handler) != mark) return;
                 String text = responseBody == null ? "" : new String(responseBody, UTF8);
                 BaseBean bean = BaseBean.parse(text, type);
                 if (bean == null) {
@@ -108,6 +127,7 @@ public class NetUtils {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                if (cancelMarks.get(handler) != mark) return;
                 Logger.E("request failed: " + statusCode + " " + error);
                 failed(BaseBean.error("网络连接失败，请稍后重试"));
             }
@@ -119,7 +139,7 @@ public class NetUtils {
 
             @Override
             public void onFinish() {
-                handler.requestFinish();
+                if (cancelMarks.get(handler) == mark) handler.requestFinish();
             }
 
             @Override
@@ -136,9 +156,10 @@ public class NetUtils {
     }
 
     /**
-     * 取消 handler 发出的所有请求
+     * 取消 handler 发出的所有请求；已读到或已投递的结果也不再交给它
      */
     public static void cancelAllRequest(UIUpdateHandler handler) {
+        cancelMarks.put(handler, new Object());
         getAsynHttpClient().cancelRequestsByTAG(handler, true);
     }
 

@@ -34,6 +34,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 
 /**
  * A request through NAction and a BaseActivity, over the proxy setting to a local server, back into nofityUpdate
@@ -212,6 +213,27 @@ public class RequestFlowTest {
         await();
         assertEquals("old", activity.beans.get(0).Data());
         assertEquals("new", activity.beans.get(1).Data());
+    }
+
+    @Test
+    public void cancelAllRequestDropsAnAnswerAlreadyPostedButNotOneSentAfter() {
+        reply = "{\"status\":1,\"msg\":\"ok\",\"data\":\"old\"}";
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) NetUtils.getAsynHttpClient().getThreadPool();
+        long done = pool.getCompletedTaskCount();
+        activity.requestAsynGet(new NAction().setUrl(URL).setRequestCode(9));
+        long end = System.currentTimeMillis() + 10000;
+        while (pool.getCompletedTaskCount() == done && System.currentTimeMillis() < end) Thread.yield();
+        assertTrue("no reply", pool.getCompletedTaskCount() > done);
+
+        activity.cancelAllRequest();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("start"), activity.events);
+
+        reply = "{\"status\":1,\"msg\":\"ok\",\"data\":\"new\"}";
+        activity.requestAsynGet(new NAction().setUrl(URL).setRequestCode(10));
+        await();
+        assertEquals(Arrays.asList("start", "start", "update 10", "finish"), activity.events);
+        assertEquals("new", activity.bean.Data());
     }
 
     void await() {
