@@ -141,13 +141,7 @@ public class NetUtils {
             public void onFinish() {
                 if (cancelMarks.get(handler) == mark) handler.requestFinish();
             }
-
-            @Override
-            public void onCancel() {
-                handler.requestCancel();
-            }
         };
-        responseHandler.setTag(handler);
         if (post) {
             getAsynHttpClient().post(context, action.url, params, responseHandler);
         } else {
@@ -156,11 +150,12 @@ public class NetUtils {
     }
 
     /**
-     * 取消 handler 发出的所有请求；已读到或已投递的结果也不再交给它
+     * 取消 handler 发出的所有请求：之后它们的结果（在途的或已投递的）都不再交给 handler。
+     * 请求不中断（abort 与请求结束相撞时，连接会以已关闭的状态回到连接池，下一个请求因此失败），读完后照常释放连接
      */
     public static void cancelAllRequest(UIUpdateHandler handler) {
         cancelMarks.put(handler, new Object());
-        getAsynHttpClient().cancelRequestsByTAG(handler, true);
+        handler.requestCancel();
     }
 
     private static String read(File file) {
