@@ -151,7 +151,8 @@ public class NetUtils {
 
     /**
      * 取消 handler 发出的所有请求：之后它们的结果（在途的或已投递的）都不再交给 handler。
-     * 请求不中断（abort 与请求结束相撞时，连接会以已关闭的状态回到连接池，下一个请求因此失败），读完后照常释放连接
+     * 请求不中断：abort 落在请求取连接时，该连接永不释放；落在请求结束时，已关闭的连接回到连接池，下一个请求因此失败。
+     * 请求读完后照常释放连接
      */
     public static void cancelAllRequest(UIUpdateHandler handler) {
         cancelMarks.put(handler, new Object());
