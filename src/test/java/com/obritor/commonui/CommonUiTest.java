@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -167,6 +168,17 @@ public class CommonUiTest {
         Activity news = screens.get(MyNewsMessageActivity.class);
         row(news, R.id.recyclerView, 2).performClick();
         open(news, NoticeMessageDetailsActivity.class);
+    }
+
+    @Test
+    public void clearCacheShowsNoTipOnceItsScreenIsClosed() {
+        ActivityController<SettingActivity> setting = Robolectric.buildActivity(SettingActivity.class).setup();
+        setting.get().findViewById(R.id.layClearCache).performClick();
+        ShadowDialog.getLatestDialog().cancel();
+        setting.get().finish();
+        setting.pause().stop().destroy();
+        idle(3000);
+        assertEquals("", dialogText());
     }
 
     @Test

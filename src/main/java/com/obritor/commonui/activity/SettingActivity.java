@@ -61,10 +61,12 @@ public class SettingActivity extends LBaseActivity {
                 .create();
         tipDialog.show();
         // The loading tip stays up 3000 ms and is cancelled before the success tip appears, so the
-        // two never overlap. The success tip closes after 1000 ms, about 4 s in total.
+        // two never overlap. The success tip closes after 1000 ms, about 4 s in total. A screen
+        // closed by then shows no tip and cancels none (its windows are gone).
         layClearCache.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (isDestroyed()) return;
                 tipDialog.cancel();
                 showComplete();
             }
@@ -80,6 +82,7 @@ public class SettingActivity extends LBaseActivity {
         layClearCache.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (isDestroyed()) return;
                 tipDialog.cancel();
             }
         }, 1000);
