@@ -56,7 +56,7 @@ public class TestAct extends LBaseActivity implements SensorEventListener {
 
 
     private void initHardiver() {
-        AudioRecordDemo audioRecordDemo = new AudioRecordDemo();
+        audioRecordDemo = new AudioRecordDemo();
         audioRecordDemo.getNoiseLevel(new AudioRecordDemo.DbCallback() {
             @Override
             public void dbCallback(final double dbVal) {
@@ -76,6 +76,18 @@ public class TestAct extends LBaseActivity implements SensorEventListener {
     }
 
     private SensorManager mSensroMgr;
+    private AudioRecordDemo audioRecordDemo;
+
+    @Override
+    protected void onDestroy() {
+        // What initHardiver started ends with the screen: the light listener, and the recording
+        // loop, which then stops and releases the recorder.
+        if (audioRecordDemo != null) {
+            audioRecordDemo.isGetVoiceRun = false;
+            mSensroMgr.unregisterListener(this);
+        }
+        super.onDestroy();
+    }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
@@ -109,7 +121,7 @@ public class TestAct extends LBaseActivity implements SensorEventListener {
          */
         static final int BUFFER_SIZE = AudioRecord.getMinBufferSize(SAMPLE_RATE_IN_HZ, AudioFormat.CHANNEL_IN_DEFAULT, AudioFormat.ENCODING_PCM_16BIT);
         AudioRecord mAudioRecord;
-        boolean isGetVoiceRun;
+        volatile boolean isGetVoiceRun;
         Object mLock = new Object();
 
         /**
@@ -137,7 +149,7 @@ public class TestAct extends LBaseActivity implements SensorEventListener {
                         int r = mAudioRecord.read(buffer, 0, BUFFER_SIZE);
                         long v = 0;
                         // 将 buffer 内容取出，进行平方和运算
-                        for (int i = 0; i < buffer.length; i++) {
+                        for (int i = 0; i < r; i++) {
                             // Each square is at most 32768² = 1,073,741,824, which fits in int.
                             // Summing into a long keeps the total across the buffer from
                             // overflowing.

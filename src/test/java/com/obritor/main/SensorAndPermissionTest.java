@@ -4,6 +4,7 @@ import static com.obritor.ScreenSupport.idle;
 import static com.obritor.ScreenSupport.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAudioRecord;
@@ -28,6 +30,7 @@ import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 
 import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Job 40: the sensor page once RECORD_AUDIO is granted, and the permission proxy's result.
@@ -42,16 +45,19 @@ public class SensorAndPermissionTest {
     }
 
     @Test
-    public void sensorPageShowsMicrophoneLevelAndLightOnceGranted() throws Exception {
+    public void sensorPageShowsMicrophoneLevelAndLightOnceGrantedUntilClosed() throws Exception {
         // The microphone hears a steady signal of amplitude 100: 10 * log10(100 * 100) = 40 dB.
+        final AtomicInteger reads = new AtomicInteger();
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             @Override
             public int readInShortArray(short[] audioData, int offsetInShorts, int sizeInShorts, boolean isBlocking) {
+                reads.incrementAndGet();
                 Arrays.fill(audioData, offsetInShorts, offsetInShorts + sizeInShorts, (short) 100);
                 return sizeInShorts;
             }
         });
-        TestAct page = Robolectric.buildActivity(TestAct.class).setup().get();
+        ActivityController<TestAct> screen = Robolectric.buildActivity(TestAct.class).setup();
+        TestAct page = screen.get();
         ShadowSensorManager shadowSensors = shadowOf((SensorManager) page.getSystemService(Context.SENSOR_SERVICE));
         Sensor lightSensor = ShadowSensor.newInstance(Sensor.TYPE_LIGHT);
         shadowSensors.addSensor(lightSensor);
@@ -64,6 +70,14 @@ public class SensorAndPermissionTest {
             Thread.sleep(10);
         }
         assertEquals("当前分贝值: 40.000000 db", text(page, R.id.tvDb));
+
+        // Closed, the screen stops listening to the light sensor and the microphone.
+        screen.pause().stop().destroy();
+        assertFalse(shadowSensors.hasListener(page));
+        Thread.sleep(300);
+        int done = reads.get();
+        Thread.sleep(300);
+        assertEquals(done, reads.get());
     }
 
     @Test
