@@ -301,7 +301,7 @@ public class TetrisGameView extends View {
         }
         //设置等级: each clear that reaches or passes a multiple of T_LEVEL_UP_LINE lines levels up
         if (mTotalEliminateLine / T_LEVEL_UP_LINE != (mTotalEliminateLine - eliminateLineNum) / T_LEVEL_UP_LINE) {
-            mGameLevel = (mGameLevel + 1) % T_MAX_LEVEL;
+            mGameLevel = Math.min(mGameLevel + 1, T_MAX_LEVEL);
         }
         mSpeed = T_LEVEL_SPEEDS[mGameLevel];
         if (eliminateLineNum != 0 && onEliminateListener != null) {
