@@ -1,6 +1,8 @@
 package com.obritor.common.service;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
@@ -9,6 +11,7 @@ import android.os.IBinder;
 import android.os.PowerManager;
 import android.support.annotation.Nullable;
 
+import com.obritor.R;
 import com.brirevel.sunrunframwork.uiutils.UIUtils;
 import com.brirevel.sunrunframwork.utils.log.Logger;
 
@@ -16,14 +19,17 @@ public class OnlineStatusService extends Service {
 
 
     public static final String ONLINE_STATUS = "onlineStatus";
+    private Thread statusThread;
 
     @Override
     public void onCreate() {
         super.onCreate();
         // On API 26 and above (SDK_INT > 25), the service goes to the foreground at once with
-        // notification id 1.
+        // notification id 1, which needs a channel and a small icon there.
         if (Build.VERSION.SDK_INT > 25) {
-            startForeground(1, new Notification());
+            ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(
+                    new NotificationChannel(ONLINE_STATUS, ONLINE_STATUS, NotificationManager.IMPORTANCE_LOW));
+            startForeground(1, new Notification.Builder(this, ONLINE_STATUS).setSmallIcon(R.drawable.ic_launcher).build());
         }
 
         // 获取 PowerManager
@@ -33,9 +39,8 @@ public class OnlineStatusService extends Service {
                 PowerManager.PARTIAL_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP,
                 "com.obritor.common.service:OnlineStatusService");
         UIUtils.shortM("启动..");
-        // This loop has no exit condition and outlives onDestroy. An interrupt during sleep is
-        // caught, and the loop continues with the next 10-second pass.
-        new Thread() {
+        // The loop runs a 10-second pass until onDestroy interrupts it.
+        statusThread = new Thread() {
             @Override
             public void run() {
                 while (true) {
@@ -43,13 +48,16 @@ public class OnlineStatusService extends Service {
                     try {
                         UIUtils.shortM("run..");
                         sleep(10000);
+                    } catch (InterruptedException e) {
+                        return;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
 
                 }
             }
-        }.start();
+        };
+        statusThread.start();
     }
 
     @Override
@@ -76,6 +84,7 @@ public class OnlineStatusService extends Service {
 
     @Override
     public void onDestroy() {
+        statusThread.interrupt();
         super.onDestroy();
     }
 
