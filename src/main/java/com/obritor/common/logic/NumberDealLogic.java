@@ -50,8 +50,9 @@ public class NumberDealLogic implements View.OnClickListener, TextWatcher {
 
     @Override
     public void onClick(View v) {
-        // The text must parse as an int here.
-        int number = Integer.parseInt(numberTxt.getText().toString());
+        // Cleared text counts as minNum, as in rollbackNumber; any other text must parse as an int.
+        String numberStr = numberTxt.getText().toString();
+        int number = TextUtils.isEmpty(numberStr) ? minNum : Integer.parseInt(numberStr);
         // Steps stay within [minNum, maxNum]. At a bound, the click changes nothing.
         if (v == moreBtn && number + 1 <= maxNum) {
             numberTxt.setText(String.valueOf(number+1));
@@ -82,7 +83,13 @@ public class NumberDealLogic implements View.OnClickListener, TextWatcher {
         // isDigitsOnly rejects a minus sign, so negative input is treated as minNum.
         if (!TextUtils.isEmpty(numberStr) && TextUtils.isDigitsOnly(numberStr)) {
             //纯数字
-            number = Integer.parseInt(numberStr);
+            try {
+                number = Integer.parseInt(numberStr);
+            } catch (NumberFormatException e) {
+                // Digits past int range are over any maxNum, so the text is rewritten to it.
+                number = maxNum;
+                numberTxt.setText(String.valueOf(number));
+            }
         }
         if (number > maxNum) {
             number = maxNum;
