@@ -42,8 +42,8 @@ public class SimplePermissionLogic {
      */
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == REQUEST_CODE) {
-            // An empty result array leaves isAllGranted true.
-            boolean isAllGranted = grantResults != null;
+            // An empty result array (an interrupted or cancelled request) grants nothing.
+            boolean isAllGranted = grantResults != null && grantResults.length > 0;
             for (int grantResult : grantResults) {
                 if (!(grantResult == PermissionChecker.PERMISSION_GRANTED)) {
                     isAllGranted = false;

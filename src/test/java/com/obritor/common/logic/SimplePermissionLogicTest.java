@@ -68,4 +68,12 @@ public class SimplePermissionLogicTest {
         logic.onRequestPermissionsResult(17, permissions, new int[]{granted, granted});
         assertEquals(Arrays.asList("denied", "grant"), outcomes);
     }
+
+    @Test
+    public void aCancelledRequestGrantsNothing() {
+        logic.requestPermissions(Robolectric.buildActivity(Activity.class).setup().get(), result, Manifest.permission.CAMERA);
+
+        logic.onRequestPermissionsResult(17, new String[0], new int[0]);
+        assertEquals(Collections.singletonList("denied"), outcomes);
+    }
 }
