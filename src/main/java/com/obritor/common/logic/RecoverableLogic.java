@@ -11,11 +11,12 @@ import java.util.LinkedList;
 public class RecoverableLogic<T> {
 
     /**
-     * Parallel stacks of saved item and position. They are pushed and popped together, last in
-     * first out.
+     * Parallel stacks of saved item, position and whether it was a delete. They are pushed and
+     * popped together, last in first out.
      */
     LinkedList records = new LinkedList();
     LinkedList<Integer> recordIndexs = new LinkedList<>();
+    LinkedList<Boolean> recordDeletes = new LinkedList<>();
     BaseQuickAdapter quickAdapter;
 
     public void attatch(BaseQuickAdapter quickAdapter) {
@@ -26,6 +27,7 @@ public class RecoverableLogic<T> {
         Object item = quickAdapter.getItem(position);
         records.addLast(item);
         recordIndexs.addLast(position);
+        recordDeletes.addLast(true);
         quickAdapter.remove(position);
     }
 
@@ -35,6 +37,7 @@ public class RecoverableLogic<T> {
         T copy = (T) copyObj(item);
         records.addLast(copy);
         recordIndexs.addLast(position);
+        recordDeletes.addLast(false);
         modify.modify(item);
         quickAdapter.notifyItemChanged(position);
     }
@@ -44,8 +47,15 @@ public class RecoverableLogic<T> {
         if (records.isEmpty() || recordIndexs.isEmpty()) return;
         Integer position = recordIndexs.removeLast();
         Object o = records.removeLast();
-        // The saved object is sent as the change payload for that position.
-        quickAdapter.notifyItemChanged(position, o);
+        if (recordDeletes.removeLast()) {
+            // A deleted item goes back in at its old position.
+            quickAdapter.getData().add(position, o);
+            quickAdapter.notifyItemInserted(position + quickAdapter.getHeaderLayoutCount());
+        } else {
+            // A modified item is replaced by the copy saved before the change.
+            quickAdapter.getData().set(position, o);
+            quickAdapter.notifyItemChanged(position);
+        }
     }
 
     /**
