@@ -25,11 +25,12 @@ public class LifeWrapLogic {
     }
 
     /**
-     * A fragment, when set, decides by its detached state. With neither set, this reports false.
+     * A fragment, when set, is finishing once it is no longer added (removed, detached or its
+     * activity destroyed) or its activity is finishing. With neither set, this reports false.
      */
     public boolean isFinishing() {
         if (fragment != null) {
-            return fragment.isDetached();
+            return !fragment.isAdded() || fragment.getActivity().isFinishing();
         } else {
             if (activity != null) {
                 return activity.isFinishing();
