@@ -59,8 +59,9 @@ public class LayoutInflaterPoxy extends LayoutInflater {
 
     @Override
     public LayoutInflater cloneInContext(Context newContext) {
-        // Clones wrap the same original inflater, so derived inflaters still translate.
-        return new LayoutInflaterPoxy(layoutInflaterImpl, newContext);
+        // Clones wrap the original inflater cloned for the new context, so derived inflaters still
+        // translate and inflate with that context's theme.
+        return new LayoutInflaterPoxy(layoutInflaterImpl.cloneInContext(newContext), newContext);
     }
 
     @Override
