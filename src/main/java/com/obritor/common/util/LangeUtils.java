@@ -284,7 +284,8 @@ public class LangeUtils {
                 boolean result = setTextVal(textView, textEntity.txtVal);
                 result |= setTextHint(textView, textEntity.txtHint);
                 if (!result) {
-                    return false;
+                    // No translation here: this view keeps its text, the other views still change.
+                    continue;
                 }
             } else if (view instanceof AdapterView) {
                 AdapterView adapterView = (AdapterView) view;
