@@ -54,6 +54,7 @@ public class ColorTextView extends AppCompatTextView {
         if (colorVals != null) colors = colorVals.split(",");
         if (keyStrs != null) keys = keyStrs.split(",");
         if (colorLines != null) underLines = colorLines.split(",");
+        typedArray.recycle();
     }
 
     /**
