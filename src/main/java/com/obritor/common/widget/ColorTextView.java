@@ -55,6 +55,8 @@ public class ColorTextView extends AppCompatTextView {
         if (keyStrs != null) keys = keyStrs.split(",");
         if (colorLines != null) underLines = colorLines.split(",");
         typedArray.recycle();
+        // The super constructor set the XML text before the keys were read: set again, it is colored.
+        setText(getText());
     }
 
     /**
