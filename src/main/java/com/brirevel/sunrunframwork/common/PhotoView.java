@@ -45,8 +45,9 @@ public class PhotoView extends BaseDialogFragment {
       }
 
       @Override public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        // The counter is 1-based: position 0 of 5 items shows "1/5".
-        textNum.setText((position+1) + "/" + mData.size());
+        // The counter is 1-based and shows the selected page, not the one a drag reaches: page 0
+        // of 5 items shows "1/5".
+        textNum.setText((viewpager.getCurrentItem()+1) + "/" + mData.size());
         textNum.setVisibility(View.VISIBLE);
       }
 
