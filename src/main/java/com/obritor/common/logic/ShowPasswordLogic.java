@@ -34,7 +34,7 @@ public class ShowPasswordLogic {
                     handleImg.setImageResource(res[0]);
                 } else {
                     isShowPwd = true;
-                    editText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     handleImg.setImageResource(res[1]);
                 }
             }
