@@ -37,8 +37,8 @@ public class GifDownloadService extends IntentService {
     protected void onHandleIntent(@Nullable Intent intent) {
         if (intent != null) {
             List<String> work_urls = intent.getStringArrayListExtra(WORK_URLS);
-            // len is fixed before the loop, so progress runs i/len and never reaches 1. For
-            // example, 4 URLs give 0, 0.25, 0.5, 0.75.
+            // len is fixed before the loop, so progress runs i/len there and reaches 1 only after
+            // it. For example, 4 URLs give 0, 0.25, 0.5, 0.75, then 1.
             int len = work_urls.size();
             for (int i = 0; i < work_urls.size(); i++) {
                 String url = work_urls.get(i);
@@ -62,14 +62,16 @@ public class GifDownloadService extends IntentService {
                 }
                 dispatchProgress(intent, 1.f * i / len);
             }
+            dispatchProgress(intent, 1);
         }
     }
 
     /**
-     * Each call removes the tag from workSet, which lets startCache queue that tag again.
+     * Progress 1, once every URL is done, removes the tag from workSet, which lets startCache
+     * queue that tag again.
      */
     private void dispatchProgress(Intent intent, float v) {
-        workSet.remove(intent.getStringExtra(WORK_TAG));
+        if (v >= 1) workSet.remove(intent.getStringExtra(WORK_TAG));
     }
 
 
