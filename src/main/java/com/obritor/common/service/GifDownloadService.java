@@ -12,6 +12,7 @@ import com.brirevel.sunrunframwork.utils.log.Logger;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -78,7 +79,7 @@ public class GifDownloadService extends IntentService {
     /**
      * Tags already queued. startCache ignores a tag that is still in this set.
      */
-    private static Set<String> workSet = new HashSet<>();
+    private static Set<String> workSet = Collections.synchronizedSet(new HashSet<String>());
 
     /**
      * A duplicate tag does nothing until the service has removed it.
