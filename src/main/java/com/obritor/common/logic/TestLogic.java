@@ -294,8 +294,8 @@ public class TestLogic {
         }
 
         public boolean checkVaild(int x, int y) {
-            // Bounds use the outer ROW and COL constants, not this board's row and col fields.
-            return x >= 0 && y >= 0 && x < ROW && y < COL;
+            // Bounds use this board's own row and col fields.
+            return x >= 0 && y >= 0 && x < row && y < col;
         }
 
         /**
@@ -313,8 +313,8 @@ public class TestLogic {
         }
 
         private int realIndex(int x, int y) {
-            // x * ROW + y stays inside the row * col array only while the board is ROW by COL.
-            return x * ROW + y;
+            // x * col + y stays inside the row * col array for any board size.
+            return x * col + y;
         }
 
         private void recordChessStep(int x, int y, int chess) {
