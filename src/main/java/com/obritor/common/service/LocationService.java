@@ -90,6 +90,9 @@ public class LocationService extends Service {
             providerName = LocationManager.NETWORK_PROVIDER;
             lastKnownLocation = locationManager.getLastKnownLocation(providerName);
             provider = locationManager.getProvider(providerName);
+            if (lastKnownLocation != null) {
+                dispatchLocation(lastKnownLocation);
+            }
             registerLocationListener(providerName, netWorkListener = new LocationListener() {
                 @Override
                 public void onLocationChanged(Location location) {
