@@ -90,8 +90,8 @@ public class PermissAct extends Activity {
          */
         public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
             if (requestCode == REQUEST_CODE) {
-                // An empty grantResults array counts as all granted, so onGrant is called.
-                boolean isAllGrant = grantResults != null;
+                // An empty grantResults array (an interrupted or cancelled request) grants nothing.
+                boolean isAllGrant = grantResults != null && grantResults.length > 0;
                 for (int grantResult : grantResults) {
                     if (grantResult != PackageManager.PERMISSION_GRANTED) {
                         isAllGrant = false;

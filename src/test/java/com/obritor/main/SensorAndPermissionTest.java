@@ -81,7 +81,7 @@ public class SensorAndPermissionTest {
     }
 
     @Test
-    public void permissionProxyAnswersOkWhenGrantedAndCanceledWhenDenied() {
+    public void permissionProxyAnswersOkWhenGrantedAndCanceledWhenDeniedOrInterrupted() {
         PermissAct granted = Robolectric.buildActivity(PermissAct.class).setup().get();
         answer(granted, Manifest.permission.READ_PHONE_STATE, PackageManager.PERMISSION_GRANTED);
         assertTrue(granted.isFinishing());
@@ -91,5 +91,10 @@ public class SensorAndPermissionTest {
         answer(denied, Manifest.permission.READ_PHONE_STATE, PackageManager.PERMISSION_DENIED);
         assertTrue(denied.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(denied).getResultCode());
+
+        PermissAct cancelled = Robolectric.buildActivity(PermissAct.class).setup().get();
+        ShadowActivity.PermissionsRequest request = shadowOf(cancelled).getLastRequestedPermission();
+        cancelled.onRequestPermissionsResult(request.requestCode, new String[0], new int[0]);
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(cancelled).getResultCode());
     }
 }
