@@ -147,8 +147,12 @@ public class VipPageActivity extends LBaseActivity {
                 break;
             case R.id.btnPay:
                 // The order uses the selected plan's id. The pay type is sent as index plus one,
-                // so index 0 sends 1 and index 1 sends 2.
+                // so index 0 sends 1 and index 1 sends 2. Until a plan list has loaded (still on its
+                // way, failed or empty) no plan is selected, and there is no order to make.
                 VipInfoBean vipInfoBean = vipTimeAdapter.getItem(vipTimeAdapter.getSelectIndex());
+                if (vipInfoBean == null) {
+                    break;
+                }
                 UIUtils.showLoadDialog(that, "正在生成订单..");
                 BaseQuestStart.VipCreateOrder(this, vipInfoBean.id, payTypeAdapter.getSelectIndex() + 1);
                 break;

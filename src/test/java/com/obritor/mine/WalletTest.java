@@ -25,7 +25,9 @@ import static com.obritor.StubServerSupport.settle;
 import static com.obritor.StubServerSupport.waitUntil;
 import static com.obritor.mine.MineSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 27 and 28: balance, its records, tip and withdraw page; VIP purchase, from the balance too, and VIP orders. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,6 +103,22 @@ public class WalletTest {
         assertEquals("80.00", text(page, R.id.tvMoney));
         assertEquals("VIP会员3个月", text(page, R.id.tvContent));
         settle(); // the refreshes that the payment started answer in this test
+    }
+
+    @Test
+    public void payWhenThePlansFailedToLoadStaysOnThePage() {
+        login();
+        String port = System.getProperty("http.proxyPort");
+        System.setProperty("http.proxyPort", "1"); // no server there: the plan request fails
+        try {
+            VipPageActivity vip = Robolectric.buildActivity(VipPageActivity.class).setup().get();
+            waitToast("网络连接失败，请稍后重试");
+            vip.findViewById(R.id.btnPay).performClick();
+            ScreenSupport.idle(0);
+            assertNull(shadowOf(vip).getNextStartedActivity());
+        } finally {
+            System.setProperty("http.proxyPort", port);
+        }
     }
 
     static String balance(LoginInfo me) {
