@@ -100,10 +100,10 @@ public class ZhaobiaoDIngyuePageActivity extends LBaseActivity {
                 view.findViewById(R.id.imgDel).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The pending item is kept in a field that the response handler reads. A
-                        // second delete before the reply replaces it.
-                        delKeywordStr = o;
-                        tryDelKeyword();
+                        // A delete tapped while another is on its way waits its turn, so each
+                        // reply is read against the keyword it was sent for.
+                        delKeywordStrs.add(o);
+                        if (delKeywordStr == null) tryDelKeyword();
 
                     }
                 });
@@ -118,11 +118,10 @@ public class ZhaobiaoDIngyuePageActivity extends LBaseActivity {
                 view.findViewById(R.id.imgDel).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        delCityInfo = o;
-                        // The position is captured when the tag view is built, and the success
-                        // handler removes by this index.
-                        delCityIndex = position;
-                        tryDelArea();
+                        // A delete tapped while another is on its way waits its turn, so each
+                        // reply removes the city it was sent for.
+                        delCityInfos.add(o);
+                        if (delCityInfo == null) tryDelArea();
                     }
                 });
                 return view;
@@ -136,8 +135,8 @@ public class ZhaobiaoDIngyuePageActivity extends LBaseActivity {
                 view.findViewById(R.id.imgDel).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        delApt = o;
-                        tryDelApt();
+                        delApts.add(o);
+                        if (delApt == null) tryDelApt();
                     }
                 });
                 return view;
@@ -164,20 +163,26 @@ public class ZhaobiaoDIngyuePageActivity extends LBaseActivity {
     }
 
     CompanyApt delApt;
+    List<CompanyApt> delApts = new ArrayList<>();
 
     private void tryDelApt() {
+        delApt = delApts.remove(0);
         BaseQuestStart.SubscribeAjaxRemoveCompanyApt(this, delApt.id);
     }
 
     CityInfo delCityInfo;
+    List<CityInfo> delCityInfos = new ArrayList<>();
 
     private void tryDelArea() {
+        delCityInfo = delCityInfos.remove(0);
         BaseQuestStart.SubscribeAjaxRemoveArea(this, delCityInfo.getId());
     }
 
     String delKeywordStr;
+    List<String> delKeywordStrs = new ArrayList<>();
 
     private void tryDelKeyword() {
+        delKeywordStr = delKeywordStrs.remove(0);
         BaseQuestStart.SubscribeAjaxRemoveKey(this, delKeywordStr);
     }
 
@@ -310,11 +315,13 @@ public class ZhaobiaoDIngyuePageActivity extends LBaseActivity {
                 break;
             case 1451981583:
                 if (bean.status == 1) {
-                    // Removes by the index captured at bind time, not by value.
-                    selAreas.remove(delCityIndex);
+                    // Removes the city this reply was sent for, by value.
+                    selAreas.remove(delCityInfo);
                     areaTagAdapter.notifyDataChanged();
                 }
                 UIUtils.shortM(bean);
+                delCityInfo = null;
+                if (!delCityInfos.isEmpty()) tryDelArea();
                 break;
             case -1360338627:
                 if (bean.status == 1) {
@@ -323,6 +330,8 @@ public class ZhaobiaoDIngyuePageActivity extends LBaseActivity {
                     keywordAdapter.notifyDataChanged();
                 }
                 UIUtils.shortM(bean);
+                delKeywordStr = null;
+                if (!delKeywordStrs.isEmpty()) tryDelKeyword();
                 break;
             case -857744877:
                 if (bean.status == 1) {
@@ -363,6 +372,8 @@ public class ZhaobiaoDIngyuePageActivity extends LBaseActivity {
                     dinyueAptTagAdapter.notifyDataChanged();
                 }
                 UIUtils.shortM(bean);
+                delApt = null;
+                if (!delApts.isEmpty()) tryDelApt();
                 break;
 
         }
@@ -395,8 +406,6 @@ public class ZhaobiaoDIngyuePageActivity extends LBaseActivity {
         send_time_text = EmptyDeal.isEmpy(send_time_text) ? "" : String.format("(%s)", send_time_text);
         btnCusTime.setText(TestTool.format("自定义推送%s", send_time_text));
     }
-
-    int delCityIndex = 0;
 
     int msgType = 0;
     boolean needShowApt;

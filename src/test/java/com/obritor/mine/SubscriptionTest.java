@@ -28,6 +28,7 @@ import java.util.List;
 
 import static com.obritor.ScreenSupport.returnTo;
 import static com.obritor.ScreenSupport.text;
+import static com.obritor.StubServerSupport.settle;
 import static com.obritor.StubServerSupport.waitUntil;
 import static com.obritor.mine.MineSupport.*;
 import static org.junit.Assert.assertEquals;
@@ -125,6 +126,24 @@ public class SubscriptionTest {
         assertEquals("一级", text(tags(shown, R.id.tagZizhi).getChildAt(0), R.id.txtTypeName));
         assertTrue(((RadioButton) shown.findViewById(R.id.btnCusTime)).isChecked());
         assertEquals("自定义推送(8:30)", text(shown, R.id.btnCusTime));
+    }
+
+    @Test
+    public void twoAreasDeletedBeforeTheFirstReplyAreBothRemoved() {
+        String key = login().user_key;
+        AccountSupport.call("Subscribe/set_subscribe", "is_subscribe=1&user_key=" + key);
+        AccountSupport.call("Subscribe/ajax_add_area", "mes_citys=34&user_key=" + key);
+        AccountSupport.call("Subscribe/ajax_add_area", "mes_citys=3401&user_key=" + key);
+        ZhaobiaoDIngyuePageActivity page = page();
+        View root = page.getWindow().getDecorView();
+        waitUntil(() -> ((SwitchButton) root.findViewById(R.id.switchNofity)).isChecked());
+        ScreenSupport.idle(50);
+        waitUntil(() -> tags(root, R.id.tagDiQu).getChildCount() == 2);
+        tags(root, R.id.tagDiQu).getChildAt(0).findViewById(R.id.imgDel).performClick();
+        tags(root, R.id.tagDiQu).getChildAt(1).findViewById(R.id.imgDel).performClick();
+        waitUntil(() -> tags(root, R.id.tagDiQu).getChildCount() == 0);
+        settle();
+        assertEquals(0, AccountSupport.call("Subscribe/subscribe?user_key=" + key, null).getAsJsonObject("data").getAsJsonArray("mes_citys").size());
     }
 
     /** The wheels a picker shows, in their order. */
