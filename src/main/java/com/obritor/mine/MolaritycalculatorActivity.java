@@ -23,6 +23,8 @@ import com.obritor.home.logic.CollectLogic;
 import com.brirevel.sunrunframwork.utils.EmptyDeal;
 import com.brirevel.sunrunframwork.utils.Utils;
 
+import java.util.Locale;
+
 /**
  * 摩尔浓度
  */
@@ -136,7 +138,7 @@ public class MolaritycalculatorActivity extends LBaseActivity {
         tvQualityUnit.setText(mQualityUnits[resultUnitIndex]);
         tvQualityUnit.setTag(resultUnitIndex);
         // Continuing the example, 2e-4 g in ug (1e-6) gives "200.0000" before trimming.
-        String calculatorResult = String.format("%.04f", mQualityVal / mQualityUnit);
+        String calculatorResult = String.format(Locale.US, "%.04f", mQualityVal / mQualityUnit);
         //自动删除末尾0
         calculatorResult = calculatorResult.replaceAll("0+?$", "");//去掉多余的0
         // Removes the dot left behind when all decimals were zero.

@@ -23,6 +23,8 @@ import com.obritor.home.logic.CollectLogic;
 import com.brirevel.sunrunframwork.utils.EmptyDeal;
 import com.brirevel.sunrunframwork.utils.Utils;
 
+import java.util.Locale;
+
 /**
  * Computes molar concentration from mass, volume and molecular weight, and shows it in the largest
  * fitting unit from fM to M.
@@ -138,7 +140,7 @@ public class MolaritycalculatorConcentrationActivity extends LBaseActivity {
         tvConcentrationUnit.setText(mConcentrationUnits[resultUnitIndex]);
         tvConcentrationUnit.setTag(resultUnitIndex);
 
-        String calculatorResult =String.format("%.04f", mConcentrat / mConcentrationUnit);
+        String calculatorResult =String.format(Locale.US, "%.04f", mConcentrat / mConcentrationUnit);
 
         editConcentration.setText(MolaritycalculatorActivity.trimEnd(MolaritycalculatorActivity.trimEnd(calculatorResult, "0"), ".")+" "+ tvConcentrationUnit.getText());
         // Auto-sizing between 1 and 60 sp lets long results with their unit fit the field.

@@ -23,6 +23,8 @@ import com.obritor.home.logic.CollectLogic;
 import com.brirevel.sunrunframwork.utils.EmptyDeal;
 import com.brirevel.sunrunframwork.utils.Utils;
 
+import java.util.Locale;
+
 /**
  * Works out molecular weight in g/mol from a mass, a molar concentration and a volume. Each unit
  * label keeps its selected index in its view tag.
@@ -135,7 +137,7 @@ public class MolaritycalculatorMolActivity extends LBaseActivity {
 
         // Rounds to four decimals. The two trimEnd calls then drop a trailing "0" and then a
         // trailing "." from that text.
-        String calculatorResult = String.format("%.04f", mMolecular);
+        String calculatorResult = String.format(Locale.US, "%.04f", mMolecular);
         calculatorResult = MolaritycalculatorActivity.trimEnd(MolaritycalculatorActivity.trimEnd(calculatorResult, "0"), ".");
         editMolecular.setText(calculatorResult);
 

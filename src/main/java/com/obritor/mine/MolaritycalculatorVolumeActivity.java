@@ -23,6 +23,8 @@ import com.obritor.home.logic.CollectLogic;
 import com.brirevel.sunrunframwork.utils.EmptyDeal;
 import com.brirevel.sunrunframwork.utils.Utils;
 
+import java.util.Locale;
+
 /**
  * Works out the volume needed to dissolve a mass at a molar concentration, given the molecular
  * weight. The volume unit is picked from the size of the result.
@@ -141,7 +143,7 @@ public class MolaritycalculatorVolumeActivity extends LBaseActivity {
         // Storing the index keeps the tag matched to the label text.
         tvVolumeUnit.setTag(resultUnitIndex);
 
-        String calculatorResult = String.format("%.04f", mVolumeVal / mVolumeUnit);
+        String calculatorResult = String.format(Locale.US, "%.04f", mVolumeVal / mVolumeUnit);
         calculatorResult = MolaritycalculatorActivity.trimEnd(MolaritycalculatorActivity.trimEnd(calculatorResult, "0"), ".");
         // The unit text is appended to the number because the result unit varies.
         editVolume.setText(calculatorResult + " " + tvVolumeUnit.getText());
