@@ -64,14 +64,14 @@ public class NofitySettingPageActivity extends LBaseActivity {
         super.nofityUpdate(requestCode, bean);
     }
 
-    @OnClick({R.id.itemNofity, R.id.switchNofity})
+    /**
+     * A tap on the switch itself flips it, and its checked-change listener sends the request.
+     */
+    @OnClick({R.id.itemNofity})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.itemNofity:
                 switchNofity.toggle();
-                break;
-            case R.id.switchNofity:
-                BaseQuestStart.UserPush(this, switchNofity.isChecked() ? "1" : "0");
                 break;
         }
     }
