@@ -54,7 +54,7 @@ public class SupportTechFragment extends LBaseFragment {
                 String myCc = " ";
                 String mybody = " ";
                 Intent myIntent = new Intent(android.content.Intent.ACTION_SEND);
-                myIntent.setType("plain/text");
+                myIntent.setType("text/plain");
                 myIntent.putExtra(android.content.Intent.EXTRA_EMAIL, reciver);
                 myIntent.putExtra(android.content.Intent.EXTRA_CC, myCc);
                 myIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, mySbuject);
