@@ -2,6 +2,7 @@ package com.obritor.home;
 
 import android.Manifest;
 import android.app.Service;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Vibrator;
 import android.support.annotation.Nullable;
@@ -27,7 +28,7 @@ public class ScanQrFragment extends LBaseFragment {
     ZBarView zbarview;
     boolean isShowed = false;
     /**
-     * %s receives the scanned text exactly as read. String.format does not URL-encode it.
+     * %s receives the scanned text URL-encoded, so it stays the value of qr.
      */
     String baseUrl = "http://www.qrportal.example/apphome/appqrabdatasheet?qr=%s";
     public SimplePermissionLogic simplePermissionLogic = new SimplePermissionLogic();
@@ -45,7 +46,7 @@ public class ScanQrFragment extends LBaseFragment {
                 // A result is acted on only when Utils.isQuck(1500) returns false.
                 if (!Utils.isQuck(1500)) {
                     vibrate();
-                    String loadUrl = String.format(baseUrl, result);
+                    String loadUrl = String.format(baseUrl, Uri.encode(result));
                     CommonIntent.startAboutWebActivity(that, loadUrl, "Result");
                     // The fragment stays open and spotting restarts, ready for the next code.
                     zbarview.startSpotAndShowRect();

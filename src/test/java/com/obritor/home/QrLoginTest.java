@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Build;
 
 import cn.bingoogolapple.qrcode.core.QRCodeView;
@@ -20,11 +21,14 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.obritor.R;
+import com.obritor.StubServerSupport;
 import com.obritor.common.CommonIntent;
 import com.obritor.common.model.LoginInfo;
+import com.obritor.main.NavigatorActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -36,7 +40,8 @@ import javax.imageio.ImageIO;
 
 /**
  * Job 17: the camera stand-in shows a QR picture, the scan opens the login confirmation with its
- * code, and confirming logs that code in on the server.
+ * code, and confirming logs that code in on the server; the scan fragment's result page gets the
+ * scanned text as one value.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QrLoginTest {
@@ -44,14 +49,7 @@ public class QrLoginTest {
     @Test
     public void scannedCodeIsConfirmedAsALogin() throws Exception {
         LoginInfo me = login();
-        BitMatrix qr = new QRCodeWriter().encode("weblogin-7f3a", BarcodeFormat.QR_CODE, 240, 240);
-        BufferedImage picture = new BufferedImage(240, 240, BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < 240; x++)
-            for (int y = 0; y < 240; y++) picture.setRGB(x, y, qr.get(x, y) ? 0 : 0xFFFFFF);
-        File file = File.createTempFile("scan", ".png");
-        ImageIO.write(picture, "png", file);
-        System.setProperty(QRCodeView.PICTURE_PROPERTY, file.getPath());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        camera("weblogin-7f3a");
 
         Activity host = host();
         CommonIntent.startScanQRActivity(host);
@@ -63,5 +61,28 @@ public class QrLoginTest {
         waitUntil(confirm::isFinishing);
         assertEquals("授权登录成功", ShadowToast.getTextOfLatestToast());
         assertTrue(call("User/terminal?user_key=" + me.user_key, null).toString().contains(Build.MODEL));
+    }
+
+    @Test
+    public void scannedTextStaysTheQrValueOfTheResultPage() throws Exception {
+        StubServerSupport.server();
+        camera("a&b=c#d");
+        NavigatorActivity nav = Robolectric.buildActivity(NavigatorActivity.class).setup().get();
+        nav.getSupportFragmentManager().beginTransaction().add(android.R.id.content, ScanQrFragment.newInstance()).commitNow();
+        Intent[] web = new Intent[1];
+        waitUntil(() -> (web[0] = shadowOf(nav).getNextStartedActivity()) != null && web[0].hasExtra("url"));
+        assertEquals("http://www.qrportal.example/apphome/appqrabdatasheet?qr=a%26b%3Dc%23d", web[0].getStringExtra("url"));
+    }
+
+    /** Points the camera stand-in at a picture of the code (none: a blank one), camera allowed. */
+    static void camera(String code) throws Exception {
+        BufferedImage picture = new BufferedImage(240, 240, BufferedImage.TYPE_INT_RGB);
+        BitMatrix qr = code == null ? null : new QRCodeWriter().encode(code, BarcodeFormat.QR_CODE, 240, 240);
+        for (int x = 0; x < 240; x++)
+            for (int y = 0; y < 240; y++) picture.setRGB(x, y, qr != null && qr.get(x, y) ? 0 : 0xFFFFFF);
+        File file = File.createTempFile("scan", ".png");
+        ImageIO.write(picture, "png", file);
+        System.setProperty(QRCodeView.PICTURE_PROPERTY, file.getPath());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
     }
 }
