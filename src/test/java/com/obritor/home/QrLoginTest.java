@@ -14,6 +14,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
+import android.os.Looper;
 
 import cn.bingoogolapple.qrcode.core.QRCodeView;
 
@@ -31,17 +32,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.time.Duration;
 
 import javax.imageio.ImageIO;
 
 /**
  * Job 17: the camera stand-in shows a QR picture, the scan opens the login confirmation with its
- * code, and confirming logs that code in on the server; the scan fragment's result page gets the
- * scanned text as one value.
+ * code, and confirming logs that code in on the server; the scanner starts again when its screen
+ * comes back; the scan fragment's result page gets the scanned text as one value.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QrLoginTest {
@@ -61,6 +64,17 @@ public class QrLoginTest {
         waitUntil(confirm::isFinishing);
         assertEquals("授权登录成功", ShadowToast.getTextOfLatestToast());
         assertTrue(call("User/terminal?user_key=" + me.user_key, null).toString().contains(Build.MODEL));
+    }
+
+    @Test
+    public void scannerStartsAgainWhenTheScreenComesBack() throws Exception {
+        camera(null);
+        ActivityController<ScanQRActivity> scan = Robolectric.buildActivity(ScanQRActivity.class).setup();
+        scan.pause().stop();
+        camera("weblogin-7f3a");
+        scan.restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        waitUntil(scan.get()::isFinishing);
     }
 
     @Test
