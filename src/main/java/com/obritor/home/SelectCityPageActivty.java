@@ -130,8 +130,7 @@ public class SelectCityPageActivty extends LBaseActivity {
     }
 
     private void loadPageData() {
-        // This dialog and the refresh spinner are dismissed only in the successful area-list
-        // branch of nofityUpdate.
+        // This dialog and the refresh spinner are dismissed when the area list answers.
         netRequestDialog.showLoadDialog("加载中...", 0);
         BaseQuestStart.CommonSlideGetArea(this, null);
         // Setting the listener again on each load replaces the previous one.
@@ -222,16 +221,16 @@ public class SelectCityPageActivty extends LBaseActivity {
                 });
                 break;
             case 1404317107:
-                // Responses with any other status leave the list, the spinner and the dialog
-                // unchanged.
+                // Every answer ends the spinner and the dialog; responses with any other status
+                // leave the list unchanged.
+                refreshLayout.setRefreshing(false);
+                netRequestDialog.cancelLoadDialog();
                 if (beanMsg.status == 1) {
                     List<CityInfo> list = CityInfo.margeList((List<CityInfo>) beanMsg.Data());
                     // The sort logic and the adapter get the same merged list, so the section
                     // positions from getPositionForSection match adapter positions.
                     sideBarSortMode.setSourceDateList(list);
                     selectLinkManAdapter.setNewData(list);
-                    refreshLayout.setRefreshing(false);
-                    netRequestDialog.cancelLoadDialog();
                 }
                 break;
             default:

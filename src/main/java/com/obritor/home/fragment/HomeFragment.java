@@ -121,8 +121,8 @@ public class HomeFragment extends LBaseFragment {
         String cityStr = BaseQuestStart.getRegion();
         tvArea.setText(cityStr);
         tvArea.setTag(cityStr);
-        // Pull-to-refresh sends both requests again. The spinner stops only on a status-1 page
-        // result.
+        // Pull-to-refresh sends both requests again. The spinner stops when the page request
+        // answers.
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -161,10 +161,10 @@ public class HomeFragment extends LBaseFragment {
         // switch.
         switch (requestCode) {
             case -1945361671:
-                // Only status 1 stops the refresh spinner and rebuilds the page. On any other
-                // status the old content stays.
+                // Every answer stops the refresh spinner; only status 1 rebuilds the page. On any
+                // other status the old content stays.
+                refreshLayout.setRefreshing(false);
                 if (Result.status == 1) {
-                    refreshLayout.setRefreshing(false);
                     HomeBean homeBean = (HomeBean) Result.Data();
                     setPageData(homeBean);
                 }
