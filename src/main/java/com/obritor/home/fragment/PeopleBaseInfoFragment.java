@@ -75,7 +75,7 @@ public class PeopleBaseInfoFragment extends LBaseFragment {
                     JianzaoBaseInfo data = (JianzaoBaseInfo) Result.Data();
                     // The list is filled before setPageData's null checks, so its entries show
                     // even when count or info is missing.
-                    zhuceInfoAdapter.setNewData(data.user_list);
+                    zhuceInfoAdapter.setNewData(data == null ? null : data.user_list);
                     setPageData(data);
                 }
                 break;
