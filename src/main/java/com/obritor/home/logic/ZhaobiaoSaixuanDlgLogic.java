@@ -289,7 +289,8 @@ public class ZhaobiaoSaixuanDlgLogic implements View.OnClickListener {
                 if (bean.status == 1) {
                     List<CityInfo> cityInfos = (List<CityInfo>) bean.Data();
                     selecCache.put(KEY_DIZHI, cityInfos);
-                    if (onTagClickListener2 != null)
+                    // An empty list is not replayed: the replay would only request it again.
+                    if (onTagClickListener2 != null && !EmptyDeal.isEmpy(cityInfos))
                         onTagClickListener2.onTagClick(tagDiqu, 0, tagDiqu);
                 }
                 break;

@@ -251,12 +251,13 @@ public class ZhongbiaoSaixuanDlgLogic implements View.OnClickListener {
         }
         switch (requestCode) {
             case -1108868807: {
-                // Only status 1 fills the cache. On any other status the loading dialog is left to
-                // the caller and nothing is replayed.
+                // Only status 1 fills the cache. On any other status, or an empty list (whose
+                // replay would only request it again), the loading dialog is left to the caller
+                // and nothing is replayed.
                 if (bean.status == 1) {
                     List<CityInfo> cityInfos = bean.Data();
                     selecCache.put(KEY_DIZHI, cityInfos);
-                    if (onTagClickListener2 != null) {
+                    if (onTagClickListener2 != null && !EmptyDeal.isEmpy(cityInfos)) {
                         // Position 0 is always valid, since dizhiSet always holds exactly one
                         // entry: the placeholder or the chosen area.
                         onTagClickListener2 .onTagClick(tagDiqu,0,tagDiqu);
