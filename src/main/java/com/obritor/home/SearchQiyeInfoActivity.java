@@ -45,6 +45,7 @@ import com.brirevel.sunrunframwork.weight.SpanTextView;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
@@ -338,5 +339,14 @@ public class SearchQiyeInfoActivity extends LBaseActivity implements PageLimitDe
     @Subscribe
     public void GoSelectProvincePage(SelectProvincePageActivty.GoSelectProvincePage goSelectProvincePage) {
         CommonIntent.startSelectProvincePageActivty(that, goSelectProvincePage.from);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The filter panels registered themselves on EventBus when attached; they go with the screen.
+        for (Object logic : new Object[]{jianzaoSaixuanDlgLogic, zhaobiaoSaixuanDlgLogic, zhongbiaoSaixuanDlgLogic}) {
+            if (EventBus.getDefault().isRegistered(logic)) EventBus.getDefault().unregister(logic);
+        }
+        super.onDestroy();
     }
 }

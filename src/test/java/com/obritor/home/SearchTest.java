@@ -17,6 +17,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -30,15 +31,19 @@ import com.obritor.R;
 import com.obritor.common.CommonIntent;
 import com.obritor.common.model.LoginInfo;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job 9: the search screen keeps its searches in the history; job 10: the typed search, refused
- * until the user is a VIP, then following its filter panel, paging and switching type.
+ * until the user is a VIP, then following its filter panel, paging and switching type; its filter
+ * panels leave the event bus when the screen is closed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
@@ -140,5 +145,18 @@ public class SearchTest {
         tap(page.findViewById(R.id.dlgSaixuan), "重置");
         tap(page.findViewById(R.id.dlgSaixuan), "确定");
         waitUntil(() -> "共9条".equals(text(page, R.id.tvTotalNum)));
+    }
+
+    @Test
+    public void filterPanelsLeaveTheEventBusWithTheirScreen() {
+        host();
+        ActivityController<SearchQiyeInfoActivity> screen = Robolectric.buildActivity(SearchQiyeInfoActivity.class,
+                new Intent().putExtra("searchType", 2)).setup();
+        SearchQiyeInfoActivity page = screen.get();
+        tap(page.findViewById(R.id.tvChaQiye), "招标公告");
+        choose("中标查询");
+        screen.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(page.zhaobiaoSaixuanDlgLogic));
+        assertFalse(EventBus.getDefault().isRegistered(page.zhongbiaoSaixuanDlgLogic));
     }
 }

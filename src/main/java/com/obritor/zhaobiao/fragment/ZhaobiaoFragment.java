@@ -47,6 +47,7 @@ import com.brirevel.sunrunframwork.weight.SpanTextView;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
@@ -359,6 +360,15 @@ public class ZhaobiaoFragment extends LBaseFragment implements PageLimitDelegate
                 break;
         }
 
+    }
+
+    @Override
+    public void onDestroy() {
+        // The filter panels registered themselves on EventBus when attached; they go with the tab.
+        for (Object logic : new Object[]{jianzaoSaixuanDlgLogic, zhaobiaoSaixuanDlgLogic, zhongbiaoSaixuanDlgLogic}) {
+            if (EventBus.getDefault().isRegistered(logic)) EventBus.getDefault().unregister(logic);
+        }
+        super.onDestroy();
     }
 
 }
