@@ -33,7 +33,7 @@ public class SaixuanSpinnerTagAdapter extends TagAdapter {
         // A null item shows as the text "null" instead of throwing. Surrounding whitespace is
         // stripped.
         txtTypeName.setText(String.valueOf(o).trim());
-        inflate.getLayoutParams();
+        inflate.getLayoutParams().width = width;
         return inflate;
     }
 }
