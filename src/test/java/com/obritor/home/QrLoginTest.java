@@ -88,8 +88,12 @@ public class QrLoginTest {
         assertEquals("http://www.qrportal.example/apphome/appqrabdatasheet?qr=a%26b%3Dc%23d", web[0].getStringExtra("url"));
     }
 
-    /** Points the camera stand-in at a picture of the code (none: a blank one), camera allowed. */
+    /**
+     * Points the camera stand-in at a picture of the code (none: a blank one), camera allowed, 1.5 s
+     * after the last scan (the screens drop a scan that follows another sooner).
+     */
     static void camera(String code) throws Exception {
+        Thread.sleep(1500);
         BufferedImage picture = new BufferedImage(240, 240, BufferedImage.TYPE_INT_RGB);
         BitMatrix qr = code == null ? null : new QRCodeWriter().encode(code, BarcodeFormat.QR_CODE, 240, 240);
         for (int x = 0; x < 240; x++)
