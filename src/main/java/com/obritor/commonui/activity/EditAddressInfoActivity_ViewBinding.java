@@ -18,7 +18,7 @@ public class EditAddressInfoActivity_ViewBinding implements Unbinder {
     /**
      * Kept so unbind() can detach the click listener from the delete button.
      */
-    private View view2131755381;
+    private View tvConfirmDeleteView;
 
     @UiThread
     public EditAddressInfoActivity_ViewBinding(EditAddressInfoActivity target) {
@@ -35,7 +35,7 @@ public class EditAddressInfoActivity_ViewBinding implements Unbinder {
         // be cast for the field.
         view = Utils.findRequiredView(source, R.id.tv_confirm_delete, "field 'tvConfirmDelete' and method 'onViewClicked'");
         target.tvConfirmDelete = Utils.castView(view, R.id.tv_confirm_delete, "field 'tvConfirmDelete'", TextView.class);
-        view2131755381 = view;
+        tvConfirmDeleteView = view;
         // DebouncingOnClickListener ignores a second tap that arrives before the first is handled,
         // so one double tap does not run onViewClicked twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -58,7 +58,7 @@ public class EditAddressInfoActivity_ViewBinding implements Unbinder {
 
         // The listener is removed before the reference is dropped, so the view stops holding the
         // activity.
-        view2131755381.setOnClickListener(null);
-        view2131755381 = null;
+        tvConfirmDeleteView.setOnClickListener(null);
+        tvConfirmDeleteView = null;
     }
 }

@@ -22,9 +22,9 @@ import com.brirevel.sunrunframwork.view.ItemView;
 public class ForumAddActivity_ViewBinding implements Unbinder {
   private ForumAddActivity target;
 
-  private View view2131755530;
+  private View itemServerTypeView;
 
-  private View view2131755531;
+  private View btnNextView;
 
   @UiThread
   public ForumAddActivity_ViewBinding(ForumAddActivity target) {
@@ -40,7 +40,7 @@ public class ForumAddActivity_ViewBinding implements Unbinder {
     // These ids come from com.obritor.R, while titleBar's id comes from the commonui R class.
     view = Utils.findRequiredView(source, com.obritor.R.id.itemLocation, "field 'itemServerType' and method 'onClick'");
     target.itemServerType = Utils.castView(view, com.obritor.R.id.itemLocation, "field 'itemServerType'", ItemView.class);
-    view2131755530 = view;
+    itemServerTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class ForumAddActivity_ViewBinding implements Unbinder {
     // listener.
     view = Utils.findRequiredView(source, com.obritor.R.id.btnNext, "field 'btnNext' and method 'onClick'");
     target.btnNext = Utils.castView(view, com.obritor.R.id.btnNext, "field 'btnNext'", QMUIRoundButton.class);
-    view2131755531 = view;
+    btnNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,9 +78,9 @@ public class ForumAddActivity_ViewBinding implements Unbinder {
 
     // The constructor always set both stored views, and the check above stops a second unbind, so
     // neither is null here.
-    view2131755530.setOnClickListener(null);
-    view2131755530 = null;
-    view2131755531.setOnClickListener(null);
-    view2131755531 = null;
+    itemServerTypeView.setOnClickListener(null);
+    itemServerTypeView = null;
+    btnNextView.setOnClickListener(null);
+    btnNextView = null;
   }
 }

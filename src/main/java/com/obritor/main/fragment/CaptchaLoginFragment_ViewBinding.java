@@ -20,9 +20,9 @@ import com.obritor.common.widget.MySlideButton;
 public class CaptchaLoginFragment_ViewBinding implements Unbinder {
   private CaptchaLoginFragment target;
 
-  private View view2131755393;
+  private View imgCaptchaView;
 
-  private View view2131755395;
+  private View getCaptchaView;
 
   @UiThread
   public CaptchaLoginFragment_ViewBinding(final CaptchaLoginFragment target, View source) {
@@ -32,11 +32,11 @@ public class CaptchaLoginFragment_ViewBinding implements Unbinder {
     target.btnLogin = Utils.findRequiredViewAsType(source, R.id.btnLogin, "field 'btnLogin'", MySlideButton.class);
     target.editAccount = Utils.findRequiredViewAsType(source, R.id.editAccount, "field 'editAccount'", EditText.class);
     target.editImgCaptcha = Utils.findRequiredViewAsType(source, R.id.editImgCaptcha, "field 'editImgCaptcha'", EditText.class);
-    // The same view serves as both the field and the click source. It is kept in view2131755393 so
+    // The same view serves as both the field and the click source. It is kept in imgCaptchaView so
     // unbind can detach its listener.
     view = Utils.findRequiredView(source, R.id.imgCaptcha, "field 'imgCaptcha' and method 'onViewClicked'");
     target.imgCaptcha = Utils.castView(view, R.id.imgCaptcha, "field 'imgCaptcha'", ImageView.class);
-    view2131755393 = view;
+    imgCaptchaView = view;
     // DebouncingOnClickListener suppresses rapid repeat clicks before they reach onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,7 +47,7 @@ public class CaptchaLoginFragment_ViewBinding implements Unbinder {
     target.editSmsCaptcha = Utils.findRequiredViewAsType(source, R.id.editSmsCaptcha, "field 'editSmsCaptcha'", EditText.class);
     view = Utils.findRequiredView(source, R.id.getCaptcha, "field 'getCaptcha' and method 'onViewClicked'");
     target.getCaptcha = Utils.castView(view, R.id.getCaptcha, "field 'getCaptcha'", TextView.class);
-    view2131755395 = view;
+    getCaptchaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,9 +73,9 @@ public class CaptchaLoginFragment_ViewBinding implements Unbinder {
 
     // Clearing the listeners stops the views from holding the anonymous listeners, which reference
     // the fragment.
-    view2131755393.setOnClickListener(null);
-    view2131755393 = null;
-    view2131755395.setOnClickListener(null);
-    view2131755395 = null;
+    imgCaptchaView.setOnClickListener(null);
+    imgCaptchaView = null;
+    getCaptchaView.setOnClickListener(null);
+    getCaptchaView = null;
   }
 }
