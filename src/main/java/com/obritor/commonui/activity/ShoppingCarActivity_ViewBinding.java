@@ -27,9 +27,9 @@ public class ShoppingCarActivity_ViewBinding implements Unbinder {
   /**
    * Kept so unbind() can remove the listener from the same view it was set on.
    */
-  private View tvClearingGoodsView;
+  private View llAllCheckGoodsView;
 
-  private View tvAllDeleteView;
+  private View llAllDeleteCheckView;
 
   @UiThread
   public ShoppingCarActivity_ViewBinding(ShoppingCarActivity target) {
@@ -55,7 +55,7 @@ public class ShoppingCarActivity_ViewBinding implements Unbinder {
     // view's id.
     view = Utils.findRequiredView(source, R.id.ll_all_check_goods, "method 'onViewClicked'");
     target.tvClearingGoods = Utils.findRequiredViewAsType(source, R.id.tv_clearing_goods, "field 'tvClearingGoods'", TextView.class);
-    tvClearingGoodsView = view;
+    llAllCheckGoodsView = view;
     // The debouncing listener drops repeat clicks until its reset runs, so a quick double tap
     // fires once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -70,7 +70,7 @@ public class ShoppingCarActivity_ViewBinding implements Unbinder {
     target.rl_delete_bottom = Utils.findRequiredViewAsType(source, R.id.rl_delete_bottom, "field 'rl_delete_bottom'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.ll_all_delete_check, "method 'onViewClicked'");
     target.tvAllDelete = Utils.findRequiredViewAsType(source, R.id.tv_all_delete, "field 'tvAllDelete'", TextView.class);
-    tvAllDeleteView = view;
+    llAllDeleteCheckView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -102,9 +102,9 @@ public class ShoppingCarActivity_ViewBinding implements Unbinder {
     target.tvAllDelete = null;
 
     // The listeners hold the activity, so clearing them lets it be collected once unbound.
-    tvClearingGoodsView.setOnClickListener(null);
-    tvClearingGoodsView = null;
-    tvAllDeleteView.setOnClickListener(null);
-    tvAllDeleteView = null;
+    llAllCheckGoodsView.setOnClickListener(null);
+    llAllCheckGoodsView = null;
+    llAllDeleteCheckView.setOnClickListener(null);
+    llAllDeleteCheckView = null;
   }
 }
