@@ -56,7 +56,7 @@ public class SettingActivity extends LBaseActivity {
     @OnClick(R.id.layClearCache)
     public void layClearCache() {
         final QMUITipDialog tipDialog = new QMUITipDialog.Builder(this)
-                .setIconType(1)
+                .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
                 .setTipWord("清理中...")
                 .create();
         tipDialog.show();
@@ -75,7 +75,7 @@ public class SettingActivity extends LBaseActivity {
 
     private void showComplete() {
         final QMUITipDialog tipDialog = new QMUITipDialog.Builder(this)
-                .setIconType(2)
+                .setIconType(QMUITipDialog.Builder.ICON_TYPE_SUCCESS)
                 .setTipWord("清除成功")
                 .create();
         tipDialog.show();
