@@ -79,7 +79,7 @@ public class GameSnackActivity extends LBaseActivity {
                 // The game counts as a win only when the snake's length reaches the number of
                 // cells. The dialog takes 0 for a win and 1 for a loss.
                 boolean isWin = snackLen >= cellNum;
-                AnimTool.singleVibrate(that, 10);
+                AnimTool.singleVibrate(that, AnimTool.DEF_VIBRATE_DURATION);
                 SnackResultDialog
                         .newInstance()
                         .setResult(isWin ? 0 : 1)
@@ -118,20 +118,20 @@ public class GameSnackActivity extends LBaseActivity {
     @OnClick({R.id.btnIconLeft, R.id.btnIconTop, R.id.btnIconRight, R.id.btnIconBottom})
     public void onClick(View view) {
         AnimTool.showScalAnim(view);
-        AnimTool.singleVibrate(this, 10);
+        AnimTool.singleVibrate(this, AnimTool.DEF_VIBRATE_DURATION);
         // Direction codes are 0 left, 1 up, 2 right and 3 down.
         switch (view.getId()) {
             case R.id.btnIconLeft:
-                snackView.turnTo(0);
+                snackView.turnTo(SnackGameView.S_LEFT);
                 break;
             case R.id.btnIconTop:
-                snackView.turnTo(1);
+                snackView.turnTo(SnackGameView.S_TOP);
                 break;
             case R.id.btnIconRight:
-                snackView.turnTo(2);
+                snackView.turnTo(SnackGameView.S_RIGHT);
                 break;
             case R.id.btnIconBottom:
-                snackView.turnTo(3);
+                snackView.turnTo(SnackGameView.S_BOTTOM);
                 break;
         }
     }

@@ -81,7 +81,7 @@ public class GameTetrisActivity extends LBaseActivity {
         terisView.setOnGameOverListener(new TetrisGameView.OnGameOverListener() {
             @Override
             public void gameOver(int level) {
-                AnimTool.singleVibrate(that, 10);
+                AnimTool.singleVibrate(that, AnimTool.DEF_VIBRATE_DURATION);
                 // Tetris has no win state, so game over always shows the loss result (1) in the
                 // same dialog the snake game uses.
                 SnackResultDialog
@@ -125,7 +125,7 @@ public class GameTetrisActivity extends LBaseActivity {
             R.id.btnPause, R.id.btnReset, R.id.btnIconChange})
     public void onClick(View view) {
         AnimTool.showScalAnim(view);
-        AnimTool.singleVibrate(this, 10);
+        AnimTool.singleVibrate(this, AnimTool.DEF_VIBRATE_DURATION);
         // Codes 0 to 3 are the same four directions as in the snake game. The change button sends
         // 4.
         switch (view.getId()) {
@@ -133,16 +133,16 @@ public class GameTetrisActivity extends LBaseActivity {
                 resetGame();
                 break;
             case R.id.btnIconLeft:
-                terisView.turnTo(0);
+                terisView.turnTo(TetrisGameView.S_LEFT);
                 break;
             case R.id.btnIconTop:
-                terisView.turnTo(1);
+                terisView.turnTo(TetrisGameView.S_BOTTOM_JUST);
                 break;
             case R.id.btnIconRight:
-                terisView.turnTo(2);
+                terisView.turnTo(TetrisGameView.S_RIGHT);
                 break;
             case R.id.btnIconBottom:
-                terisView.turnTo(3);
+                terisView.turnTo(TetrisGameView.S_BOTTOM);
                 break;
             case R.id.btnPause:
                 // Toggle the pause, then read the state back so the label matches what the view
@@ -151,7 +151,7 @@ public class GameTetrisActivity extends LBaseActivity {
                 btnPause.setText(terisView.isGamePause() ? "Resume" : "Pause");
                 break;
             case R.id.btnIconChange:
-                terisView.turnTo(4);
+                terisView.turnTo(TetrisGameView.S_CHANGE);
                 break;
         }
     }

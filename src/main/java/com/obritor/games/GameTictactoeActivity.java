@@ -162,7 +162,7 @@ public class GameTictactoeActivity extends LBaseActivity {
                 // pending, currentDirc is 2, which also blocks extra taps.
                 if (itemVal != 0 || tictactoeLogic.checkGameEnd() || currentDirc != 1) return;
                 peopleMove(position);
-                AnimTool.singleVibrate(that, 10);
+                AnimTool.singleVibrate(that, AnimTool.DEF_VIBRATE_DURATION);
                 // The computer replies after 150ms so the player's mark shows first. The end is
                 // checked first because the player's move may have finished the game. A reset in
                 // between starts a new round, and the reply to the old one is dropped.
