@@ -27,8 +27,8 @@ public class SnackGameView extends View {
     int mSnackHeadColor = Color.WHITE;
     int mFoodColor = Color.parseColor("#fcae14");
     int mSnackDefLen = 3;
-    int mDirec = 0;
-    int mSpeed = 300;
+    int mDirec = S_LEFT;
+    int mSpeed = S_BASE_SPEED;
     int mQuickSpeed = 50;
     boolean mIsQuickMove = false;
     boolean mGamePause = false;
@@ -73,9 +73,9 @@ public class SnackGameView extends View {
         mGamePause = false;
         mGameOver = false;
         mIsQuickMove = false;
-        mSpeed = 300;
+        mSpeed = S_BASE_SPEED;
         mSnackDefLen = 3;
-        mDirec = 0;
+        mDirec = S_LEFT;
 
         // A 720x1000 view gives cells 40 px wide and 25 rows. The 1000 - 25*40 px left below the
         // last row is unused.

@@ -28,7 +28,7 @@ public class TetrisGameView extends View {
 
     int mSquareColor = Color.parseColor("#004271");
 
-    int mGameLevel = 1;
+    int mGameLevel = T_DEF_LEVEL;
     public static final int T_DEF_LEVEL = 1;
     public static final int T_MAX_LEVEL = 30;
     public static final int T_LEVEL_UP_LINE = 10;
@@ -96,7 +96,7 @@ public class TetrisGameView extends View {
         mUserPause = false;
         mTotalEliminateLine = 0;
         mGameOver = false;
-        mGameLevel = 1;
+        mGameLevel = T_DEF_LEVEL;
         mSpeed = T_LEVEL_SPEEDS[mGameLevel];
         mIsQuickMove = false;
 
