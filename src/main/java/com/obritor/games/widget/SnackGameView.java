@@ -147,7 +147,7 @@ public class SnackGameView extends View {
     }
 
     private void drawGridBg(Canvas canvas) {
-        int cols = (int) (mColNum);
+        int cols = mColNum;
         // Rows are counted from the full height, so lines also cover the partial strip below the
         // last playable row.
         int rows = (int) (getHeight() / mColWidth);

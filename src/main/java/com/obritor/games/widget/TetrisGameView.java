@@ -445,7 +445,6 @@ public class TetrisGameView extends View {
     }
 
     public void changeSquare() {
-        TerisSquare mTerisSquare = TetrisGameView.this.mTerisSquare;
         TerisSquare copy = mTerisSquare.clone();
         copy.change();
         if (!checkCollision(copy)) {
@@ -454,7 +453,7 @@ public class TetrisGameView extends View {
     }
 
     private void turnX(int moveStep) {
-        TerisSquare copy = TetrisGameView.this.mTerisSquare.clone();
+        TerisSquare copy = mTerisSquare.clone();
         copy.x += moveStep;//左移
         if (!checkCollision(copy)) {
             this.mTerisSquare = copy;
