@@ -211,8 +211,8 @@ public class TictactoeLogic {
      * The lower bound is inclusive and the upper bound is exclusive. For example, random(0, 3)
      * gives 0, 1 or 2.
      */
-    public int random(int int1, int in2) {
-        return (int) (Math.random() * (in2 - int1) + int1);
+    public int random(int min, int max) {
+        return (int) (Math.random() * (max - min) + min);
     }
 
     public int winer() {
