@@ -1,6 +1,5 @@
 package com.obritor.main;
 
-import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -38,7 +37,7 @@ public class ImgCaptchaLoadLogic {
                     UIUtils.shortM("手机号格式不正确");
                     return;
                 }
-                Glide.with((Context) imgCaptcha.getContext()).load(BaseQuestStart.RegisterGetVerify(editAccount.getText().toString(), imgCaptchaType))
+                Glide.with(imgCaptcha.getContext()).load(BaseQuestStart.RegisterGetVerify(editAccount.getText().toString(), imgCaptchaType))
                         .listener(new RequestListener<String, GlideDrawable>() {
                             @Override
                             public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
