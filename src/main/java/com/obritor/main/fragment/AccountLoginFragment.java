@@ -83,10 +83,10 @@ public class AccountLoginFragment extends LBaseFragment {
      * The arguments bundle is empty. It exists only so getArguments is non-null.
      */
     public static AccountLoginFragment newInstance() {
-        AccountLoginFragment homeFragment = new AccountLoginFragment();
+        AccountLoginFragment fragment = new AccountLoginFragment();
         Bundle bundle = new Bundle();
-        homeFragment.setArguments(bundle);
-        return homeFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

@@ -95,10 +95,10 @@ public class CaptchaLoginFragment extends LBaseFragment {
 
 
     public static CaptchaLoginFragment newInstance() {
-        CaptchaLoginFragment homeFragment = new CaptchaLoginFragment();
+        CaptchaLoginFragment fragment = new CaptchaLoginFragment();
         Bundle bundle = new Bundle();
-        homeFragment.setArguments(bundle);
-        return homeFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
