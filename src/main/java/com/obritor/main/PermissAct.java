@@ -24,13 +24,13 @@ public class PermissAct extends Activity {
         simplePermissionLogic.requestPermissions(this, new SimplePermissionLogic.PermissionsResult() {
             @Override
             public void onGrant() {
-                setResult(-1);
+                setResult(Activity.RESULT_OK);
                 finish();
             }
 
             @Override
             public void onDenied() {
-                setResult(0);
+                setResult(Activity.RESULT_CANCELED);
                 finish();
             }
         }, Manifest.permission.READ_PHONE_STATE);
