@@ -16,6 +16,7 @@ import com.obritor.R;
 import com.obritor.common.base.LBaseActivity;
 import com.obritor.common.boxing.GlideMediaLoader;
 import com.obritor.common.logic.CaptchaStateLogic;
+import com.obritor.common.quest.BaseQuestConfig;
 import com.obritor.common.quest.BaseQuestStart;
 import com.obritor.commonui.widget.roundwidget.QMUIRoundButton;
 import com.obritor.commonui.widget.titlebar.TitleBar;
@@ -85,7 +86,7 @@ public class FoundpasswordActivity extends LBaseActivity {
         // The message from bean is shown on both success and failure. The base handler runs after
         // the screen-specific handling.
         switch (requestCode) {
-            case 7949586:
+            case BaseQuestConfig._REGISTER_FORGOT_PASSWORD_CODE:
                 if (bean.status == 1) {
                     // finish() is called before the message, so the message still shows after the
                     // screen closes.
@@ -93,7 +94,7 @@ public class FoundpasswordActivity extends LBaseActivity {
                 }
                 UIUtils.shortM(bean);
                 break;
-            case 1696244134:
+            case BaseQuestConfig._REGISTER_GET_MOBILE_CODE_APP_CODE:
                 if (bean.status == 1) {
                     captchaStateLogic.beginCountDown();
                 }

@@ -21,6 +21,7 @@ import com.obritor.common.event.TabSwitchEvent;
 import com.obritor.common.logic.SimplePermissionLogic;
 import com.obritor.common.model.ApkVersion;
 import com.obritor.common.model.BottomTab;
+import com.obritor.common.quest.BaseQuestConfig;
 import com.obritor.common.quest.BaseQuestStart;
 import com.obritor.common.quest.Config;
 import com.obritor.common.util.LocationUtil;
@@ -192,7 +193,7 @@ public class NavigatorActivity extends LBaseActivity {
         switch (requestCode) {
             // On status 1 the payload is cast to ApkVersion. Any other payload type would throw
             // ClassCastException here.
-            case 1059116823:
+            case BaseQuestConfig._INDEX_CHECK_VERSION_CODE:
                 if (bean.status == 1) {
                     ApkVersion apkversion = (ApkVersion) bean.Data();
                     checkUpData(apkversion);

@@ -18,6 +18,7 @@ import com.obritor.R;
 import com.obritor.common.CommonIntent;
 import com.obritor.common.base.LBaseActivity;
 import com.obritor.common.logic.CaptchaStateLogic;
+import com.obritor.common.quest.BaseQuestConfig;
 import com.obritor.common.quest.BaseQuestStart;
 import com.obritor.commonui.widget.roundwidget.QMUIRoundButton;
 import com.obritor.commonui.widget.titlebar.TitleBar;
@@ -108,7 +109,7 @@ public class RegisterActivity extends LBaseActivity {
     @Override
     public void nofityUpdate(int requestCode, BaseBean bean) {
         switch (requestCode) {
-            case 1529220724://获取服务协议
+            case BaseQuestConfig._REGISTER_SERVICE_CODE://获取服务协议
                 // On failure the server message is shown and no page opens.
                 if (bean.status == 1) {
                     JSONObject jsonObject = JsonDeal.createJsonObj(bean.Data().toString());
@@ -116,14 +117,14 @@ public class RegisterActivity extends LBaseActivity {
                 } else
                     UIUtils.shortM(bean);
                 break;
-            case 1696244134:
+            case BaseQuestConfig._REGISTER_GET_MOBILE_CODE_APP_CODE:
                 // The countdown starts only on status 1, but the message is shown on success and
                 // failure alike.
                 if (bean.status == 1)
                     captchaStateLogic.beginCountDown();
                 UIUtils.shortM(bean);
                 break;
-            case 1354660917://注册
+            case BaseQuestConfig._REGISTER_INDEX_APP_CODE://注册
                 if (bean.status == 1) {
                     Intent intent = new Intent();
                     // The fields are read when the response arrives, so edits made while the

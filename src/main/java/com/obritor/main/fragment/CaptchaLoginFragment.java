@@ -15,6 +15,7 @@ import com.obritor.common.CommonApp;
 import com.obritor.common.CommonIntent;
 import com.obritor.common.base.LBaseFragment;
 import com.obritor.common.logic.CaptchaStateLogic;
+import com.obritor.common.quest.BaseQuestConfig;
 import com.obritor.common.quest.BaseQuestStart;
 import com.obritor.common.quest.Config;
 import com.obritor.common.widget.MySlideButton;
@@ -82,7 +83,7 @@ public class CaptchaLoginFragment extends LBaseFragment {
                 // Shown on both success and failure.
                 UIUtils.shortM(bean);
                 break;
-            case 1696244134:
+            case BaseQuestConfig._REGISTER_GET_MOBILE_CODE_APP_CODE:
                 // The countdown starts only on status 1. The message is shown either way.
                 if (bean.status == 1)
                     captchaStateLogic.beginCountDown();
