@@ -195,7 +195,7 @@ public class NavigatorActivity extends LBaseActivity {
             // ClassCastException here.
             case BaseQuestConfig._INDEX_CHECK_VERSION_CODE:
                 if (bean.status == 1) {
-                    ApkVersion apkversion = (ApkVersion) bean.Data();
+                    ApkVersion apkversion = bean.Data();
                     checkUpData(apkversion);
                 }
                 break;
