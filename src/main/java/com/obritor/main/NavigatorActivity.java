@@ -227,7 +227,7 @@ public class NavigatorActivity extends LBaseActivity {
      * The three arrays are read by the same index. Either drawable array shorter than titles
      * throws ArrayIndexOutOfBoundsException.
      */
-    public void setTabData(CommonTabLayout slidingTabLayout, String[] titles, int[] selectDrawable, int[] unselectDrawable) {
+    public void setTabData(CommonTabLayout tabLayout, String[] titles, int[] selectDrawable, int[] unselectDrawable) {
 
         ArrayList<CustomTabEntity> customTabEntities = new ArrayList<>();
 
@@ -235,8 +235,8 @@ public class NavigatorActivity extends LBaseActivity {
             customTabEntities.add(BottomTab.createTab(titles[i], selectDrawable[i], unselectDrawable[i]));
         }
 
-        slidingTabLayout.setTabData(customTabEntities);
-        setMsgViewMargin(slidingTabLayout);
+        tabLayout.setTabData(customTabEntities);
+        setMsgViewMargin(tabLayout);
     }
 
 
