@@ -10,6 +10,7 @@ import butterknife.OnClick;
 
 import com.obritor.R;
 import com.obritor.common.base.LBaseActivity;
+import com.obritor.common.quest.BaseQuestConfig;
 import com.obritor.common.quest.BaseQuestStart;
 import com.obritor.commonui.widget.roundwidget.QMUIRoundLinearLayout;
 import com.obritor.commonui.widget.titlebar.TitleBar;
@@ -54,10 +55,10 @@ public class AccountBindListActivity extends LBaseActivity {
         // Two codes only show the server message; the other two carry an AccountBindStatus for one
         // label each.
         switch (requestCode) {
-            case -2136094712:
+            case BaseQuestConfig._USER_ALIPAY_REMOVE_CODE:
                 UIUtils.shortM(bean);
                 break;
-            case 99680098:
+            case BaseQuestConfig._USER_IS_ALIPAY_CODE:
                 AccountBindStatus accountBindStatus = (AccountBindStatus) bean.Data();
                 // The label changes only on status 1; otherwise it keeps its current text.
                 if (bean.status == 1) {
@@ -66,10 +67,10 @@ public class AccountBindListActivity extends LBaseActivity {
                 }
                 break;
 
-            case 1874624228:
+            case BaseQuestConfig._USER_WECHAT_REMOVE_CODE:
                 UIUtils.shortM(bean);
                 break;
-            case 1651116038:
+            case BaseQuestConfig._USER_IS_WECHAT_CODE:
                 accountBindStatus = (AccountBindStatus) bean.Data();
                 if (bean.status == 1) {
                     wxBindStatus.setText(accountBindStatus.is_wechat == 1 ? "已绑定" : "未绑定");

@@ -15,6 +15,7 @@ import com.obritor.R;
 import com.obritor.common.CommonIntent;
 import com.obritor.common.base.LBaseActivity;
 import com.obritor.common.logic.RequestTmpCacheLogic;
+import com.obritor.common.quest.BaseQuestConfig;
 import com.obritor.common.quest.BaseQuestStart;
 import com.obritor.common.util.GetEmptyViewUtils;
 import com.obritor.common.util.PageLimitDelegate;
@@ -88,10 +89,10 @@ public class BalanceListActivity extends LBaseActivity implements PageLimitDeleg
     public void nofityUpdate(int requestCode, BaseBean bean) {
         switch (requestCode) {
             // This response is handed back to requestTmpCacheLogic rather than handled here.
-            case -851633959:
+            case BaseQuestConfig._CONFIG_DETAILED_CONFIG_CODE:
                 requestTmpCacheLogic.nofityUpdate(requestCode,bean);
                 break;
-            case 1288865095:
+            case BaseQuestConfig._USER_DETAILED_CODE:
                 BalanceBean balanceBean = (BalanceBean) bean.Data();
                 // The list goes to the delegate even when balanceBean is null; only the header
                 // update below is guarded.

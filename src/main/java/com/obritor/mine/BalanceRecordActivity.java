@@ -10,6 +10,7 @@ import butterknife.ButterKnife;
 
 import com.obritor.R;
 import com.obritor.common.base.LBaseActivity;
+import com.obritor.common.quest.BaseQuestConfig;
 import com.obritor.common.quest.BaseQuestStart;
 import com.obritor.common.util.GetEmptyViewUtils;
 import com.obritor.common.util.PageLimitDelegate;
@@ -52,7 +53,7 @@ public class BalanceRecordActivity extends LBaseActivity implements PageLimitDel
     @Override
     public void nofityUpdate(int requestCode, BaseBean bean) {
         switch (requestCode) {
-            case -388180730:
+            case BaseQuestConfig._USER_RECORD_CODE:
                 // Data is cast straight to a list with no status check, so the delegate gets
                 // whatever Data returns.
                 List<BalanceBean.ListBean> list = (List<BalanceBean.ListBean>) bean.Data();

@@ -12,6 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obritor.R;
 import com.obritor.common.base.LBaseActivity;
 import com.obritor.common.dialog.MessageTipDialog;
+import com.obritor.common.quest.BaseQuestConfig;
 import com.obritor.common.quest.BaseQuestStart;
 import com.obritor.common.util.GetEmptyViewUtils;
 import com.obritor.common.util.PageLimitDelegate;
@@ -73,7 +74,7 @@ public class DeviceBindListActivity extends LBaseActivity implements PageLimitDe
     @Override
     public void nofityUpdate(int requestCode, BaseBean bean) {
         switch (requestCode) {
-            case -2005203205: {
+            case BaseQuestConfig._USER_TERMINAL_CODE: {
                 // The list is replaced only on status 1; otherwise the shown rows stay.
                 if (bean.status == 1) {
                     List<BindDeviceInfo> list = (List<BindDeviceInfo>) bean.Data();
@@ -81,7 +82,7 @@ public class DeviceBindListActivity extends LBaseActivity implements PageLimitDe
                 }
                 break;
             }
-            case -601516038: {
+            case BaseQuestConfig._USER_TERMINAL_REMOVE_CODE: {
                 // After a successful unbind the whole list is reloaded rather than removing the
                 // row locally.
                 if (bean.status == 1) {

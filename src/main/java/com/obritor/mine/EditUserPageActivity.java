@@ -19,6 +19,7 @@ import com.obritor.common.boxing.BoxingUcrop;
 import com.obritor.common.boxing.GlideMediaLoader;
 import com.obritor.common.event.UserUpdateEvent;
 import com.obritor.common.logic.ImgDealLogic;
+import com.obritor.common.quest.BaseQuestConfig;
 import com.obritor.common.quest.BaseQuestStart;
 import com.obritor.common.widget.FormLabLayout;
 import com.obritor.commonui.widget.titlebar.TitleBar;
@@ -71,17 +72,17 @@ public class EditUserPageActivity extends LBaseActivity {
         switch (requestCode) {
             // The five update requests share one outcome: their message is shown, and on success a
             // UserUpdateEvent is posted on the default EventBus.
-            case -1234582846:
-            case -570527737:
-            case 1352938141:
-            case 1457950643:
-            case -931459225:
+            case BaseQuestConfig._USER_UPDATE_REALNAME_CODE:
+            case BaseQuestConfig._USER_UPDATE_HEAD_IMG_CODE:
+            case BaseQuestConfig._USER_UPDATE_NICKNAME_CODE:
+            case BaseQuestConfig._USER_UPDATE_CLAIM_COMPANY_CODE:
+            case BaseQuestConfig._USER_UPDATE_SEX_CODE:
                 UIUtils.shortM(bean);
                 if (bean.status == 1) {
                     EventBus.getDefault().post(new UserUpdateEvent());
                 }
                 break;
-            case -798704064:
+            case BaseQuestConfig._USER_GET_INFO_CODE:
                 // Only a successful info response fills the page; on failure the rows keep their
                 // previous content.
                 if (bean.status == 1) {

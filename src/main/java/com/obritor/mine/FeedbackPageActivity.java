@@ -15,6 +15,7 @@ import com.obritor.R;
 import com.obritor.common.base.LBaseActivity;
 import com.obritor.common.boxing.BoxingUcrop;
 import com.obritor.common.logic.ImgDealLogic;
+import com.obritor.common.quest.BaseQuestConfig;
 import com.obritor.common.quest.BaseQuestStart;
 import com.obritor.common.util.TestTool;
 import com.obritor.common.widget.UploadPicView;
@@ -74,7 +75,7 @@ public class FeedbackPageActivity extends LBaseActivity {
     @Override
     public void nofityUpdate(int requestCode, BaseBean bean) {
         switch (requestCode) {
-            case 1793584018:
+            case BaseQuestConfig._USER_FEEDBACK_CODE:
                 final List<FeedBackType> types = (List<FeedBackType>) bean.Data();
                 // The tags are built from the same list in the same order, so a tag position is a
                 // valid index into types.
@@ -93,7 +94,7 @@ public class FeedbackPageActivity extends LBaseActivity {
                     }
                 });
                 break;
-            case -250440551:
+            case BaseQuestConfig._USER_FEEDBACK_1CODE:
                 UIUtils.shortM(bean);
                 if (bean.status == 1) {
                     // Only a successful submit closes the page; on failure the form stays filled

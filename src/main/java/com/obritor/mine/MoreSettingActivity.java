@@ -175,7 +175,7 @@ public class MoreSettingActivity extends LBaseActivity {
     public void nofityUpdate(int requestCode, BaseBean bean) {
         switch (requestCode) {
             // version check request
-            case 1059116823:
+            case BaseQuestConfig._INDEX_CHECK_VERSION_CODE:
                 // The new version is checked only when status is 1; otherwise the response message
                 // is shown.
                 if (bean.status == 1) {

@@ -9,6 +9,7 @@ import butterknife.OnClick;
 
 import com.obritor.R;
 import com.obritor.common.base.LBaseActivity;
+import com.obritor.common.quest.BaseQuestConfig;
 import com.obritor.common.quest.BaseQuestStart;
 import com.obritor.common.quest.Config;
 import com.obritor.commonui.widget.SwitchButton.SwitchButton;
@@ -51,7 +52,7 @@ public class NofitySettingPageActivity extends LBaseActivity {
     public void nofityUpdate(int requestCode, BaseBean bean) {
         switch (requestCode) {
             // push setting request
-            case -1863163235:
+            case BaseQuestConfig._USER_PUSH_CODE:
                 if (bean.status == 1) {
                     // The session is written only on success, so it keeps the last state the
                     // server accepted. On failure the switch may differ from the stored value.

@@ -13,6 +13,7 @@ import com.obritor.common.CommonApp;
 import com.obritor.common.CommonIntent;
 import com.obritor.common.base.LBaseActivity;
 import com.obritor.common.logic.ShowPasswordLogic;
+import com.obritor.common.quest.BaseQuestConfig;
 import com.obritor.common.quest.BaseQuestStart;
 import com.obritor.commonui.widget.roundwidget.QMUIRoundButton;
 import com.obritor.commonui.widget.titlebar.TitleBar;
@@ -53,7 +54,7 @@ public class PasswordSettingPageActivity extends LBaseActivity {
     public void nofityUpdate(int requestCode, BaseBean bean) {
         switch (requestCode) {
             // change password request
-            case 1812246327:
+            case BaseQuestConfig._USER_CHANGE_PASSWORD_CODE:
                 // The message is shown whatever the status is.
                 UIUtils.shortM(bean);
                 if (bean.status == 1) {

@@ -17,6 +17,7 @@ import com.obritor.common.base.LBaseActivity;
 import com.obritor.common.boxing.GlideMediaLoader;
 import com.obritor.common.logic.CaptchaStateLogic;
 import com.obritor.common.model.LoginInfo;
+import com.obritor.common.quest.BaseQuestConfig;
 import com.obritor.common.quest.BaseQuestStart;
 import com.obritor.common.quest.Config;
 import com.obritor.commonui.widget.roundwidget.QMUIRoundButton;
@@ -86,7 +87,7 @@ public class PhoneSettingPageActivity extends LBaseActivity {
         // Both branches show the server message whether or not the request succeeded.
         switch (requestCode) {
             // bind mobile request
-            case -1966283427: {
+            case BaseQuestConfig._USER_BIND_MOBILE_CODE: {
                 if (bean.status == 1) {
                     // The new number is written into the stored login info before finishing, so
                     // the security settings screen shows it when it resumes.
@@ -99,7 +100,7 @@ public class PhoneSettingPageActivity extends LBaseActivity {
             }
             break;
             // mobile captcha request
-            case 1696244134: {
+            case BaseQuestConfig._REGISTER_GET_MOBILE_CODE_APP_CODE: {
                 if (bean.status == 1) {
                     // The countdown starts only on success, so a failed send leaves the button
                     // available for another try.

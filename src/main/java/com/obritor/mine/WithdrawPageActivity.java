@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 
 import com.obritor.R;
 import com.obritor.common.base.LBaseActivity;
+import com.obritor.common.quest.BaseQuestConfig;
 import com.obritor.common.quest.BaseQuestStart;
 import com.obritor.commonui.widget.roundwidget.QMUIRoundButton;
 import com.obritor.commonui.widget.titlebar.TitleBar;
@@ -57,7 +58,7 @@ public class WithdrawPageActivity extends LBaseActivity {
     @Override
     public void nofityUpdate(int requestCode, BaseBean bean) {
         switch (requestCode) {
-            case 1809830076:
+            case BaseQuestConfig._USER_FORWARD_CODE:
                 if (bean.status == 1) {
                     WithdrawInfoBean withdrawInfoBean = ((WithdrawInfoBean) bean.Data());
                     // Values are inserted as received. For example, balance "100", rate "2" and

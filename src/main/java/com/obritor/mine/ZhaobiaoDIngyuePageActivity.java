@@ -21,6 +21,7 @@ import com.obritor.common.CommonIntent;
 import com.obritor.common.base.LBaseActivity;
 import com.obritor.common.dialog.InputContentDialog;
 import com.obritor.common.model.CityInfo;
+import com.obritor.common.quest.BaseQuestConfig;
 import com.obritor.common.quest.BaseQuestStart;
 import com.obritor.common.util.DisplayUtil;
 import com.obritor.common.util.TestTool;
@@ -268,10 +269,10 @@ public class ZhaobiaoDIngyuePageActivity extends LBaseActivity {
     @Override
     public void nofityUpdate(int requestCode, BaseBean bean) {
         switch (requestCode) {
-            case -1991987565:
+            case BaseQuestConfig._SUBSCRIBE_SET_SUBSCRIBE_CODE:
                 UIUtils.shortM(bean);
                 break;
-            case 1382946079:
+            case BaseQuestConfig._SUBSCRIBE_GET_SUBSCRIBE_CODE:
                 if (bean.status == 1) {
                     // Appending "" turns a null payload into "null", so only a payload that reads
                     // exactly "1" counts as open.
@@ -291,13 +292,13 @@ public class ZhaobiaoDIngyuePageActivity extends LBaseActivity {
                     }
                 }
                 break;
-            case 831949313:
+            case BaseQuestConfig._SUBSCRIBE_CODE:
                 if (bean.status == 1) {
                     DingyueInfo dingyueInfo = (DingyueInfo) bean.Data();
                     setPageData(dingyueInfo);
                 }
                 break;
-            case -368111082:
+            case BaseQuestConfig._SUBSCRIBE_AJAX_ADD_KEY_CODE:
                 if (bean.status == 1) {
                     // The keyword is added only after the server accepts it, using the text saved
                     // when the request went out.
@@ -306,14 +307,14 @@ public class ZhaobiaoDIngyuePageActivity extends LBaseActivity {
                 }
                 UIUtils.shortM(bean);
                 break;
-            case 2146264406:
+            case BaseQuestConfig._SUBSCRIBE_AJAX_ADD_AREA_CODE:
                 if (bean.status == 1) {
                     selAreas.add(addCityinfo);
                     areaTagAdapter.notifyDataChanged();
                 }
                 UIUtils.shortM(bean);
                 break;
-            case 1451981583:
+            case BaseQuestConfig._SUBSCRIBE_AJAX_REMOVE_AREA_CODE:
                 if (bean.status == 1) {
                     // Removes the city this reply was sent for, by value.
                     selAreas.remove(delCityInfo);
@@ -323,7 +324,7 @@ public class ZhaobiaoDIngyuePageActivity extends LBaseActivity {
                 delCityInfo = null;
                 if (!delCityInfos.isEmpty()) tryDelArea();
                 break;
-            case -1360338627:
+            case BaseQuestConfig._SUBSCRIBE_AJAX_REMOVE_KEY_CODE:
                 if (bean.status == 1) {
                     // remove(Object) drops only the first equal keyword.
                     keywords.remove(delKeywordStr);
@@ -333,7 +334,7 @@ public class ZhaobiaoDIngyuePageActivity extends LBaseActivity {
                 delKeywordStr = null;
                 if (!delKeywordStrs.isEmpty()) tryDelKeyword();
                 break;
-            case -857744877:
+            case BaseQuestConfig._COMMON_SLIDE_GET_APT_CODE:
                 if (bean.status == 1) {
                     // The qualification list is cached once, and later responses do not replace
                     // it.
@@ -348,7 +349,7 @@ public class ZhaobiaoDIngyuePageActivity extends LBaseActivity {
                     }
                 }
                 break;
-            case 299010042:
+            case BaseQuestConfig._SUBSCRIBE_SET_COMPANY_APT_CODE:
                 if (bean.status == 1) {
                     // addApt comes either from the chooser or from the selection page result.
                     selApts.add(addApt);
@@ -356,16 +357,16 @@ public class ZhaobiaoDIngyuePageActivity extends LBaseActivity {
                 }
                 UIUtils.shortM(bean);
                 break;
-            case -652167923:
+            case BaseQuestConfig._SUBSCRIBE_AJAX_BIND_SEND_TIME_TEXT_CODE:
                 UIUtils.shortM(bean);
                 break;
-            case 904768288:
+            case BaseQuestConfig._SUBSCRIBE_AJAX_BIND_SEND_TIME_TYPE_CODE:
                 UIUtils.shortM(bean);
                 break;
-            case 1885354079:
+            case BaseQuestConfig._SUBSCRIBE_SET_CID_CODE:
                 UIUtils.shortM(bean);
                 break;
-            case 1983554265:
+            case BaseQuestConfig._SUBSCRIBE_AJAX_REMOVE_COMPANY_APT_CODE:
                 if (bean.status == 1) {
                     // Removal depends on CompanyApt equality with the stored element.
                     selApts.remove(delApt);

@@ -17,6 +17,7 @@ import com.obritor.common.base.LBaseFragment;
 import com.obritor.common.boxing.BoxingUcrop;
 import com.obritor.common.boxing.GlideMediaLoader;
 import com.obritor.common.logic.ImgDealLogic;
+import com.obritor.common.quest.BaseQuestConfig;
 import com.obritor.common.quest.BaseQuestStart;
 import com.obritor.commonui.widget.roundwidget.QMUIRoundButton;
 import com.obritor.commonui.widget.roundwidget.QMUIRoundLinearLayout;
@@ -100,7 +101,7 @@ public class FarenRenzhenFragment extends LBaseFragment {
     public void nofityUpdate(int requestCode, BaseBean bean) {
         switch (requestCode) {
             // file upload result
-            case 925636113:
+            case BaseQuestConfig._CONFIG_UPLOADFILE_CODE:
                 // On failure the layout keeps its previous tag, or null if nothing was uploaded
                 // for it yet.
                 if (bean.status == 1) {
@@ -113,7 +114,7 @@ public class FarenRenzhenFragment extends LBaseFragment {
                 }
                 break;
             // authentication submit result
-            case 366353615:
+            case BaseQuestConfig._USER_AUTH_CODE:
                 UIUtils.shortM(bean);
                 if (bean.status == 1)
                     finish();

@@ -16,6 +16,7 @@ import com.obritor.common.base.LBaseFragment;
 import com.obritor.common.boxing.BoxingUcrop;
 import com.obritor.common.boxing.GlideMediaLoader;
 import com.obritor.common.logic.ImgDealLogic;
+import com.obritor.common.quest.BaseQuestConfig;
 import com.obritor.common.quest.BaseQuestStart;
 import com.obritor.commonui.widget.roundwidget.QMUIRoundButton;
 import com.obritor.commonui.widget.roundwidget.QMUIRoundLinearLayout;
@@ -94,7 +95,7 @@ public class JianzaoRenzhenFragment extends LBaseFragment {
     public void nofityUpdate(int requestCode, BaseBean bean) {
         switch (requestCode) {
             // file upload result
-            case 925636113:
+            case BaseQuestConfig._CONFIG_UPLOADFILE_CODE:
                 if (bean.status == 1) {
                     UploadInfo uploadInfo = (UploadInfo) bean.Data();
                     if (clickUploadView != null) {
@@ -105,7 +106,7 @@ public class JianzaoRenzhenFragment extends LBaseFragment {
                 }
                 break;
             // authentication submit result
-            case 366353615:
+            case BaseQuestConfig._USER_AUTH_CODE:
                 // The message shows for both success and failure. The page only closes on status
                 // 1.
                 UIUtils.shortM(bean);

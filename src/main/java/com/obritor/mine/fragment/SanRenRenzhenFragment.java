@@ -15,6 +15,7 @@ import com.obritor.common.base.LBaseFragment;
 import com.obritor.common.boxing.BoxingUcrop;
 import com.obritor.common.boxing.GlideMediaLoader;
 import com.obritor.common.logic.ImgDealLogic;
+import com.obritor.common.quest.BaseQuestConfig;
 import com.obritor.common.quest.BaseQuestStart;
 import com.obritor.commonui.widget.roundwidget.QMUIRoundButton;
 import com.obritor.commonui.widget.roundwidget.QMUIRoundLinearLayout;
@@ -81,7 +82,7 @@ public class SanRenRenzhenFragment extends LBaseFragment {
     public void nofityUpdate(int requestCode, BaseBean bean) {
         switch (requestCode) {
             // file upload result
-            case 925636113:
+            case BaseQuestConfig._CONFIG_UPLOADFILE_CODE:
                 if (bean.status == 1) {
                     UploadInfo uploadInfo = (UploadInfo) bean.Data();
                     if (clickUploadView != null) {
@@ -92,7 +93,7 @@ public class SanRenRenzhenFragment extends LBaseFragment {
                 }
                 break;
             // authentication submit result
-            case 366353615:
+            case BaseQuestConfig._USER_AUTH_CODE:
                 // The message shows for any outcome. The page closes only on status 1.
                 UIUtils.shortM(bean);
                 if (bean.status == 1) {

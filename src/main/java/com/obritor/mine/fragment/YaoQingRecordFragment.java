@@ -11,6 +11,7 @@ import butterknife.Unbinder;
 
 import com.obritor.R;
 import com.obritor.common.base.LBaseFragment;
+import com.obritor.common.quest.BaseQuestConfig;
 import com.obritor.common.quest.BaseQuestStart;
 import com.obritor.common.util.PageLimitDelegate;
 import com.obritor.common.util.RecycleHelper;
@@ -64,7 +65,7 @@ public class YaoQingRecordFragment extends LBaseFragment implements CanScrollVer
     public void nofityUpdate(int requestCode, BaseBean bean) {
         switch (requestCode) {
             // team list response
-            case -1270259398:
+            case BaseQuestConfig._USER_TEAM_CODE:
                 YaoQingInfo info = (YaoQingInfo) bean.Data();
                 setPageData(info);
                 break;
