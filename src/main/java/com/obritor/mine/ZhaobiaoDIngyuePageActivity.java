@@ -191,8 +191,8 @@ public class ZhaobiaoDIngyuePageActivity extends LBaseActivity {
      * The switch below matches R.id constants. A view handled there also needs its id in this
      * list, or its clicks never arrive.
      */
-    @OnClick({2131755457, 2131755456, 2131755459, 2131755461, 2131755463, 2131755464, 2131755465, 2131755466,
-            2131755467})
+    @OnClick({R.id.switchNofity, R.id.itemNofity, R.id.tvAddKeyword, R.id.tvAddArea, R.id.itemType, R.id.itemZizhi,
+            R.id.btnRealTime, R.id.btnCusTime, R.id.tvAddZizhi})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.itemNofity:
