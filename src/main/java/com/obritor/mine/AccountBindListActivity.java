@@ -59,7 +59,7 @@ public class AccountBindListActivity extends LBaseActivity {
                 UIUtils.shortM(bean);
                 break;
             case BaseQuestConfig._USER_IS_ALIPAY_CODE:
-                AccountBindStatus accountBindStatus = (AccountBindStatus) bean.Data();
+                AccountBindStatus accountBindStatus = bean.Data();
                 // The label changes only on status 1; otherwise it keeps its current text.
                 if (bean.status == 1) {
                     // Only 1 reads as bound; any other value shows unbound.
@@ -71,7 +71,7 @@ public class AccountBindListActivity extends LBaseActivity {
                 UIUtils.shortM(bean);
                 break;
             case BaseQuestConfig._USER_IS_WECHAT_CODE:
-                accountBindStatus = (AccountBindStatus) bean.Data();
+                accountBindStatus = bean.Data();
                 if (bean.status == 1) {
                     wxBindStatus.setText(accountBindStatus.is_wechat == 1 ? "已绑定" : "未绑定");
                 }

@@ -106,7 +106,7 @@ public class AddZizhiActivity extends LBaseActivity {
 
                 if (bean.status == 1) {
                     // Shown in the order received, with no merging or grouping.
-                    List<CompanyApt> companyApts = (List<CompanyApt>) (bean.Data());
+                    List<CompanyApt> companyApts = bean.Data();
                     addZiZhiAdapter.setNewData(companyApts);
 
                     // Re-ticks items the caller passed in. Matching uses CompanyApt.equals; items

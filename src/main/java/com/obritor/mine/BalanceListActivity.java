@@ -93,7 +93,7 @@ public class BalanceListActivity extends LBaseActivity implements PageLimitDeleg
                 requestTmpCacheLogic.nofityUpdate(requestCode,bean);
                 break;
             case BaseQuestConfig._USER_DETAILED_CODE:
-                BalanceBean balanceBean = (BalanceBean) bean.Data();
+                BalanceBean balanceBean = bean.Data();
                 // The list goes to the delegate even when balanceBean is null; only the header
                 // update below is guarded.
                 List<BalanceBean.ListBean> list = BalanceBean.getList(balanceBean);

@@ -56,7 +56,7 @@ public class BalanceRecordActivity extends LBaseActivity implements PageLimitDel
             case BaseQuestConfig._USER_RECORD_CODE:
                 // Data is cast straight to a list with no status check, so the delegate gets
                 // whatever Data returns.
-                List<BalanceBean.ListBean> list = (List<BalanceBean.ListBean>) bean.Data();
+                List<BalanceBean.ListBean> list = bean.Data();
                 pageLimitDelegate.setData(list);
                 break;
         }

@@ -61,7 +61,7 @@ public class DeviceBindListActivity extends LBaseActivity implements PageLimitDe
                             public void onClick(View v) {
                                 // The item is looked up when the user confirms, using the position
                                 // captured at the tap.
-                                BindDeviceInfo item = (BindDeviceInfo) deviceBindAdapter.getItem(position);
+                                BindDeviceInfo item = deviceBindAdapter.getItem(position);
                                 UIUtils.showLoadDialog(that, "解绑中..");
                                 BaseQuestStart.UserTerminalRemove(that, item.id);
                             }
@@ -77,7 +77,7 @@ public class DeviceBindListActivity extends LBaseActivity implements PageLimitDe
             case BaseQuestConfig._USER_TERMINAL_CODE: {
                 // The list is replaced only on status 1; otherwise the shown rows stay.
                 if (bean.status == 1) {
-                    List<BindDeviceInfo> list = (List<BindDeviceInfo>) bean.Data();
+                    List<BindDeviceInfo> list = bean.Data();
                     pageLimitDelegate.setData(list);
                 }
                 break;

@@ -86,7 +86,7 @@ public class EditUserPageActivity extends LBaseActivity {
                 // Only a successful info response fills the page; on failure the rows keep their
                 // previous content.
                 if (bean.status == 1) {
-                    SelfInfoBean data = (SelfInfoBean) bean.Data();
+                    SelfInfoBean data = bean.Data();
                     setPageData(data);
                 }
                 break;

@@ -76,7 +76,7 @@ public class FeedbackPageActivity extends LBaseActivity {
     public void nofityUpdate(int requestCode, BaseBean bean) {
         switch (requestCode) {
             case BaseQuestConfig._USER_FEEDBACK_CODE:
-                final List<FeedBackType> types = (List<FeedBackType>) bean.Data();
+                final List<FeedBackType> types = bean.Data();
                 // The tags are built from the same list in the same order, so a tag position is a
                 // valid index into types.
                 tagLeibie.setAdapter(new SaixuanTagAdapter(that, TestTool.list2StringList(types)));

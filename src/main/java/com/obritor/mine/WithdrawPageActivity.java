@@ -60,7 +60,7 @@ public class WithdrawPageActivity extends LBaseActivity {
         switch (requestCode) {
             case BaseQuestConfig._USER_FORWARD_CODE:
                 if (bean.status == 1) {
-                    WithdrawInfoBean withdrawInfoBean = ((WithdrawInfoBean) bean.Data());
+                    WithdrawInfoBean withdrawInfoBean = bean.Data();
                     // Values are inserted as received. For example, balance "100", rate "2" and
                     // amount "10" give "可提现金额:￥100   手续费:￥2   起始提现:￥10".
                     tvWithdrawInfo.setText(String.format("可提现金额:￥%s   手续费:￥%s   起始提现:￥%s",

@@ -294,7 +294,7 @@ public class ZhaobiaoDIngyuePageActivity extends LBaseActivity {
                 break;
             case BaseQuestConfig._SUBSCRIBE_CODE:
                 if (bean.status == 1) {
-                    DingyueInfo dingyueInfo = (DingyueInfo) bean.Data();
+                    DingyueInfo dingyueInfo = bean.Data();
                     setPageData(dingyueInfo);
                 }
                 break;
@@ -339,7 +339,7 @@ public class ZhaobiaoDIngyuePageActivity extends LBaseActivity {
                     // The qualification list is cached once, and later responses do not replace
                     // it.
                     if (companyApts == null) {
-                        companyApts = (List<CompanyApt>) bean.Data();
+                        companyApts = bean.Data();
                     }
                     // Set when showCompanyApts had to fetch first. The chooser resumes once the
                     // list arrives.

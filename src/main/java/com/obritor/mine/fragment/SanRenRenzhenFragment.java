@@ -84,7 +84,7 @@ public class SanRenRenzhenFragment extends LBaseFragment {
             // file upload result
             case BaseQuestConfig._CONFIG_UPLOADFILE_CODE:
                 if (bean.status == 1) {
-                    UploadInfo uploadInfo = (UploadInfo) bean.Data();
+                    UploadInfo uploadInfo = bean.Data();
                     if (clickUploadView != null) {
                         // Submit reads this tag as the slot's image value. A slot without a
                         // successful upload keeps a null tag.

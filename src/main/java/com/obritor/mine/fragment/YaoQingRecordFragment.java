@@ -66,7 +66,7 @@ public class YaoQingRecordFragment extends LBaseFragment implements CanScrollVer
         switch (requestCode) {
             // team list response
             case BaseQuestConfig._USER_TEAM_CODE:
-                YaoQingInfo info = (YaoQingInfo) bean.Data();
+                YaoQingInfo info = bean.Data();
                 setPageData(info);
                 break;
         }
