@@ -67,8 +67,7 @@ public class AddZizhiActivity extends LBaseActivity {
                 ArrayList<CompanyApt> companyApts = (ArrayList<CompanyApt>) addZiZhiAdapter.getAllCheckData();
 
                 intent.putExtra("addApt", companyApts);
-                // -1 is Activity.RESULT_OK.
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
             }
         });

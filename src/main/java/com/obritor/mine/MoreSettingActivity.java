@@ -82,13 +82,12 @@ public class MoreSettingActivity extends LBaseActivity {
                 CommonIntent.startActivity(that, SettingPageActivity.class);
                 break;
             case R.id.itemClear:
-                // icon type 1: loading, 2: success
                 final QMUITipDialog tipDialog = new QMUITipDialog.Builder(that)
-                        .setIconType(1)
+                        .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
                         .setTipWord("正在清理缓存")
                         .create();
                 final QMUITipDialog successDialog = new QMUITipDialog.Builder(that)
-                        .setIconType(2)
+                        .setIconType(QMUITipDialog.Builder.ICON_TYPE_SUCCESS)
                         .setTipWord("清理成功")
                         .create();
                 tipDialog.show();

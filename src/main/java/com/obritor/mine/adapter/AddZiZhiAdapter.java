@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.obritor.R;
+import com.obritor.common.util.selecthelper.Selectable;
 import com.obritor.common.util.selecthelper.SelectableLBaseAdapter;
 import com.obritor.mine.mode.CompanyApt;
 
@@ -16,7 +17,7 @@ public class AddZiZhiAdapter extends SelectableLBaseAdapter<CompanyApt, BaseView
 
     public AddZiZhiAdapter() {
         super(R.layout.item_select_zizhi_name);
-        selectMode(8449);
+        selectMode(Selectable.MULTISELECT);
     }
 
     @Override
