@@ -77,11 +77,11 @@ public class FarenRenzhenFragment extends LBaseFragment {
      * getArguments() null in onViewCreated.
      */
     public static FarenRenzhenFragment newInstance(int member_type) {
-        FarenRenzhenFragment homeFragment = new FarenRenzhenFragment();
+        FarenRenzhenFragment fragment = new FarenRenzhenFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("member_type", member_type);
-        homeFragment.setArguments(bundle);
-        return homeFragment;
+        fragment.setArguments(bundle);
+        return fragment;
 
     }
 

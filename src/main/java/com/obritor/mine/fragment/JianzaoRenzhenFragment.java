@@ -77,11 +77,11 @@ public class JianzaoRenzhenFragment extends LBaseFragment {
     }
 
     public static JianzaoRenzhenFragment newInstance(int member_type) {
-        JianzaoRenzhenFragment homeFragment = new JianzaoRenzhenFragment();
+        JianzaoRenzhenFragment fragment = new JianzaoRenzhenFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("member_type", member_type);
-        homeFragment.setArguments(bundle);
-        return homeFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
 

@@ -64,11 +64,11 @@ public class SanRenRenzhenFragment extends LBaseFragment {
     }
 
     public static SanRenRenzhenFragment newInstance(int member_type) {
-        SanRenRenzhenFragment homeFragment = new SanRenRenzhenFragment();
+        SanRenRenzhenFragment fragment = new SanRenRenzhenFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("member_type", member_type);
-        homeFragment.setArguments(bundle);
-        return homeFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
 

@@ -43,10 +43,10 @@ public class ToolFragment extends LBaseFragment {
     }
 
     public static ToolFragment newInstance() {
-        ToolFragment homeFragment = new ToolFragment();
+        ToolFragment fragment = new ToolFragment();
         Bundle bundle = new Bundle();
-        homeFragment.setArguments(bundle);
-        return homeFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

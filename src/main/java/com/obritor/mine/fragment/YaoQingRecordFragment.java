@@ -53,11 +53,11 @@ public class YaoQingRecordFragment extends LBaseFragment implements CanScrollVer
     }
 
     public static YaoQingRecordFragment newInstance(int index) {
-        YaoQingRecordFragment homeFragment = new YaoQingRecordFragment();
+        YaoQingRecordFragment fragment = new YaoQingRecordFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("timeType", index);
-        homeFragment.setArguments(bundle);
-        return homeFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
 

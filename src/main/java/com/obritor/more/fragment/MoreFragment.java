@@ -30,10 +30,10 @@ public class MoreFragment extends LBaseFragment {
      */
     public static MoreFragment newInstance() {
 
-        MoreFragment homeFragment = new MoreFragment();
+        MoreFragment fragment = new MoreFragment();
         Bundle bundle = new Bundle();
-        homeFragment.setArguments(bundle);
-        return homeFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @OnClick({R.id.itemGames, R.id.itemNews, R.id.itemPolicy})

@@ -20,10 +20,10 @@ public class ToolsFragment extends LBaseFragment {
     }
 
     public static ToolsFragment newInstance() {
-        ToolsFragment homeFragment = new ToolsFragment();
+        ToolsFragment fragment = new ToolsFragment();
         Bundle bundle = new Bundle();
-        homeFragment.setArguments(bundle);
-        return homeFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @OnClick({R.id.itemToolQuality, R.id.itemToolVolume, R.id.itemToolMolecular, R.id.itemMolarity, R.id.itemToolMoleratio})
