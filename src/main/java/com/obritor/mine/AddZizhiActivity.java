@@ -112,9 +112,9 @@ public class AddZizhiActivity extends LBaseActivity {
                     // not in the loaded list are skipped.
                     Serializable companyTemps = getIntent().getSerializableExtra("addApt");
                     if (companyTemps != null) {
-                        ArrayList<CompanyApt> cityinfos = (ArrayList<CompanyApt>) companyTemps;
+                        ArrayList<CompanyApt> passedApts = (ArrayList<CompanyApt>) companyTemps;
                         List<CompanyApt> data = addZiZhiAdapter.getData();
-                        for (CompanyApt companyApt : cityinfos) {
+                        for (CompanyApt companyApt : passedApts) {
                             int i = data.indexOf(companyApt);
                             if (i != -1) {
                                 addZiZhiAdapter.setSelectPosition(i);
