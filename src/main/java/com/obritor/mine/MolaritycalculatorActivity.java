@@ -212,11 +212,11 @@ public class MolaritycalculatorActivity extends LBaseActivity {
 
 
     //删除指定的末尾字符串
-    public static String trimEnd(String feed_lable, String suffix) {
+    public static String trimEnd(String text, String suffix) {
         // The method recurses, so a repeated suffix is removed every time: "1.." becomes "1".
-        if (feed_lable.endsWith(suffix)) {
-            return trimEnd(feed_lable.substring(0, feed_lable.lastIndexOf(suffix)), suffix);
+        if (text.endsWith(suffix)) {
+            return trimEnd(text.substring(0, text.lastIndexOf(suffix)), suffix);
         }
-        return feed_lable;
+        return text;
     }
 }
