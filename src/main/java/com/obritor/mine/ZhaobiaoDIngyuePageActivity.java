@@ -96,14 +96,14 @@ public class ZhaobiaoDIngyuePageActivity extends LBaseActivity {
         int itemWH = (int) (DisplayUtil.getScreenWidth() - DisplayUtil.dpToPx(50.0F)) / 3;
         keywordAdapter = new DinyueTagAdapter(that, keywords) {
             @Override
-            public View getView(FlowLayout parent, int position, String o) {
-                View view = super.getView(parent, position, o);
+            public View getView(FlowLayout parent, int position, String keyword) {
+                View view = super.getView(parent, position, keyword);
                 view.findViewById(R.id.imgDel).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // A delete tapped while another is on its way waits its turn, so each
                         // reply is read against the keyword it was sent for.
-                        delKeywordStrs.add(o);
+                        delKeywordStrs.add(keyword);
                         if (delKeywordStr == null) tryDelKeyword();
 
                     }
@@ -114,14 +114,14 @@ public class ZhaobiaoDIngyuePageActivity extends LBaseActivity {
         tagKeywords.setAdapter(keywordAdapter);
         areaTagAdapter = new DinyueAreaTagAdapter(that, selAreas) {
             @Override
-            public View getView(FlowLayout parent, int position, CityInfo o) {
-                View view = super.getView(parent, position, o);
+            public View getView(FlowLayout parent, int position, CityInfo city) {
+                View view = super.getView(parent, position, city);
                 view.findViewById(R.id.imgDel).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // A delete tapped while another is on its way waits its turn, so each
                         // reply removes the city it was sent for.
-                        delCityInfos.add(o);
+                        delCityInfos.add(city);
                         if (delCityInfo == null) tryDelArea();
                     }
                 });
@@ -131,12 +131,12 @@ public class ZhaobiaoDIngyuePageActivity extends LBaseActivity {
         tagDiQu.setAdapter(areaTagAdapter);
         dinyueAptTagAdapter = new DinyueAptTagAdapter(that, selApts) {
             @Override
-            public View getView(FlowLayout parent, int position, CompanyApt o) {
-                View view = super.getView(parent, position, o);
+            public View getView(FlowLayout parent, int position, CompanyApt apt) {
+                View view = super.getView(parent, position, apt);
                 view.findViewById(R.id.imgDel).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        delApts.add(o);
+                        delApts.add(apt);
                         if (delApt == null) tryDelApt();
                     }
                 });

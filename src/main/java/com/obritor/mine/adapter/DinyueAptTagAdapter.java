@@ -25,12 +25,12 @@ public class DinyueAptTagAdapter extends TagAdapter<CompanyApt> {
 
 
     @Override
-    public View getView(FlowLayout parent, int position, CompanyApt o) {
+    public View getView(FlowLayout parent, int position, CompanyApt apt) {
         // attachToRoot is false because the flow layout adds the returned view itself.
         View inflate = LayoutInflater.from(context).inflate(R.layout.item_dinyue_tag, parent, false);
         TextView txtTypeName = (TextView) inflate.findViewById(R.id.txtTypeName);
         // String.valueOf shows "null" for a null item instead of throwing.
-        txtTypeName.setText(String.valueOf(o));
+        txtTypeName.setText(String.valueOf(apt));
 
         return inflate;
     }

@@ -25,11 +25,11 @@ public class DinyueAreaTagAdapter extends TagAdapter<CityInfo> {
 
 
     @Override
-    public View getView(FlowLayout parent, int position, CityInfo o) {
+    public View getView(FlowLayout parent, int position, CityInfo city) {
         View inflate = LayoutInflater.from(context).inflate(R.layout.item_dinyue_tag, parent, false);
         TextView txtTypeName = (TextView) inflate.findViewById(R.id.txtTypeName);
         // The label is getTitle(), so a null item throws here.
-        txtTypeName.setText(o.getTitle());
+        txtTypeName.setText(city.getTitle());
         return inflate;
     }
 }

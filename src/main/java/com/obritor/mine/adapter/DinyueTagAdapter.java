@@ -23,10 +23,10 @@ public class DinyueTagAdapter extends TagAdapter<String> {
     }
 
     @Override
-    public View getView(FlowLayout parent, int position, String o) {
+    public View getView(FlowLayout parent, int position, String keyword) {
         View inflate = LayoutInflater.from(context).inflate(R.layout.item_dinyue_tag, parent, false);
         TextView txtTypeName = (TextView) inflate.findViewById(R.id.txtTypeName);
-        txtTypeName.setText(o);
+        txtTypeName.setText(keyword);
         return inflate;
     }
 }
