@@ -171,11 +171,11 @@ public class MolaritycalculatorActivity extends LBaseActivity {
      * to the parse.
      */
     float getInput(EditText edit) {
-        float va = 0;
+        float value = 0;
         if (!EmptyDeal.isEmpy(edit)) {
-            va = Utils.valueOf(edit.getText().toString(), 0f);
+            value = Utils.valueOf(edit.getText().toString(), 0f);
         }
-        return va;
+        return value;
     }
 
     //按结果的数量级选择质量单位的下标

@@ -178,15 +178,15 @@ public class MolaritycalculatorMolActivity extends LBaseActivity {
 
     // Picks a unit index by the magnitude of the value, capped at maxCount
     int getResultUnitIndex(double resultVal, int maxCount) {
-        double temp = resultVal / Math.pow(10, 3);
+        double factor = resultVal / Math.pow(10, 3);
         int unitIndex = 0;
-        if (temp < 0.000000001) {
+        if (factor < 0.000000001) {
             unitIndex = 0;
-        } else if (temp < 0.000001) {
+        } else if (factor < 0.000001) {
             unitIndex = 1;
-        } else if (temp < 0.001) {
+        } else if (factor < 0.001) {
             unitIndex = 2;
-        } else if (temp < 1) {
+        } else if (factor < 1) {
             unitIndex = 3;
         } else {
             unitIndex = 4;

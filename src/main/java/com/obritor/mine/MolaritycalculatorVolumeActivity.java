@@ -184,15 +184,15 @@ public class MolaritycalculatorVolumeActivity extends LBaseActivity {
     int getResultUnitIndex(double resultVal, int maxCount) {
         // With resultVal in litres, dividing by 1000 puts the cutoffs at 1 uL, 1 mL, 1 L and 1000
         // L. Index 4 is past the four volume units and is capped to 3 (L).
-        double temp = resultVal / Math.pow(10, 3);
+        double factor = resultVal / Math.pow(10, 3);
         int unitIndex = 0;
-        if (temp < 0.000000001) {
+        if (factor < 0.000000001) {
             unitIndex = 0;
-        } else if (temp < 0.000001) {
+        } else if (factor < 0.000001) {
             unitIndex = 1;
-        } else if (temp < 0.001) {
+        } else if (factor < 0.001) {
             unitIndex = 2;
-        } else if (temp < 1) {
+        } else if (factor < 1) {
             unitIndex = 3;
         } else {
             unitIndex = 4;
