@@ -104,7 +104,7 @@ public class SaixuanInfoShowDialog extends LBaseDialogFragment {
         return this;
     }
 
-    @OnClick({2131755692, 2131755693, 2131755694})
+    @OnClick({R.id.imgClose, R.id.rlvSaixuaInfo, R.id.tvClearn})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.imgClose:
