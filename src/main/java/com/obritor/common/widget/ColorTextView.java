@@ -48,9 +48,9 @@ public class ColorTextView extends AppCompatTextView {
      * list, and entries pair up by index across keys, colors and underlines.
      */
     private void parseAttributes(TypedArray typedArray) {
-        String colorVals = typedArray.getString(2);
-        String keyStrs = typedArray.getString(0);
-        String colorLines = typedArray.getString(3);
+        String colorVals = typedArray.getString(R.styleable.ColorTextView_ctvKeyColor);
+        String keyStrs = typedArray.getString(R.styleable.ColorTextView_ctvKey);
+        String colorLines = typedArray.getString(R.styleable.ColorTextView_ctvKeyUnderline);
         if (colorVals != null) colors = colorVals.split(",");
         if (keyStrs != null) keys = keyStrs.split(",");
         if (colorLines != null) underLines = colorLines.split(",");
