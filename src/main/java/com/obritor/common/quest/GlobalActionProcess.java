@@ -1,5 +1,6 @@
 package com.obritor.common.quest;
 
+import com.obritor.BuildConfig;
 import com.obritor.common.CommonApp;
 import com.brirevel.sunrunframwork.http.BaseRequestPreproccess;
 import com.brirevel.sunrunframwork.http.NAction;
@@ -22,7 +23,7 @@ public class GlobalActionProcess extends BaseRequestPreproccess {
         action.put("version_code", CommonApp.getVersionCode());
         // The timestamp is a fixed epoch-millisecond constant, so this logs the same time on every
         // request.
-        Logger.D(" BUILD_TIME:  " + DateUtil.getStringByFormat(1547086135836L, "yyyy-MM-dd HH:mm:ss"));
+        Logger.D(" BUILD_TIME:  " + DateUtil.getStringByFormat(BuildConfig.BUILD_TIME, "yyyy-MM-dd HH:mm:ss"));
         return super.proccess(action);
     }
 }
