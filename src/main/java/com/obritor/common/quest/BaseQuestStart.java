@@ -66,7 +66,7 @@ public class BaseQuestStart extends BaseQuestConfig {
 		// and register use the V1_ URL constants and request codes 39, 40 and 41. LoginIndex,
 		// LoginMobileLogin and RegisterIndexApp use other constants and codes and set no response
 		// type.
-		requestHandler.requestAsynPost(request.setUrl(V1_LOGIN_INDEX).setRequestCode(39).put("nickname",
+		requestHandler.requestAsynPost(request.setUrl(V1_LOGIN_INDEX).setRequestCode(V1_LOGIN_INDEX_CODE).put("nickname",
 				nickname).put("password", password).setTypeToken(LoginInfo.class));
 	}
 
@@ -76,7 +76,7 @@ public class BaseQuestStart extends BaseQuestConfig {
 	public static void mobileLogin(NetRequestHandler requestHandler, Object mobile, Object verify) {
 		final NAction request = Config.UAction();
 
-		requestHandler.requestAsynPost(request.setUrl(V1_LOGIN_MOBILE_LOGIN).setRequestCode(40).put("mobile",
+		requestHandler.requestAsynPost(request.setUrl(V1_LOGIN_MOBILE_LOGIN).setRequestCode(V1_LOGIN_MOBILE_LOGIN_CODE).put("mobile",
 				mobile).put("verify", verify).setTypeToken(LoginInfo.class));
 	}
 
@@ -88,7 +88,7 @@ public class BaseQuestStart extends BaseQuestConfig {
 		final NAction request = Config.UAction();
 
 		// No response type is set, unlike the two login calls above.
-		requestHandler.requestAsynPost(request.setUrl(V1_REGISTER_INDEX_APP).setRequestCode(41).put(
+		requestHandler.requestAsynPost(request.setUrl(V1_REGISTER_INDEX_APP).setRequestCode(V1_REGISTER_INDEX_APP_CODE).put(
 				"mobile", mobile).put("verify", verify).put("password", password).put("is_agree", is_agree));
 	}
 
@@ -101,7 +101,7 @@ public class BaseQuestStart extends BaseQuestConfig {
 		// The anonymous TypeToken subclass keeps the generic element type (List<SearchType>)
 		// available at runtime. A plain class literal cannot carry it, so list and wrapper results
 		// always use this form.
-		requestHandler.requestAsynGet(request.setUrl(_COMMON_SLIDE_SEARCH_TYPE_).setRequestCode(-1491109954)
+		requestHandler.requestAsynGet(request.setUrl(_COMMON_SLIDE_SEARCH_TYPE_).setRequestCode(_COMMON_SLIDE_SEARCH_TYPE_CODE)
 				.setTypeToken(new TypeToken<List<SearchType>>() {
 				}));
 	}
@@ -113,7 +113,7 @@ public class BaseQuestStart extends BaseQuestConfig {
 	public static void VipShowVip(NetRequestHandler requestHandler) {
 		final NAction request = Config.UAction();
 
-		requestHandler.requestAsynGet(request.setUrl(_VIP_SHOW_VIP_).setRequestCode(1211382960)
+		requestHandler.requestAsynGet(request.setUrl(_VIP_SHOW_VIP_).setRequestCode(_VIP_SHOW_VIP_CODE)
 				.setTypeToken(new TypeToken<VipInfoBean>() {}));
 	}
 
@@ -124,7 +124,7 @@ public class BaseQuestStart extends BaseQuestConfig {
 		final NAction request = Config.UAction();
 
 		// No response type is set for the created order.
-		requestHandler.requestAsynPost(request.setUrl(_VIP_CREATE_ORDER_).setRequestCode(1017477312)
+		requestHandler.requestAsynPost(request.setUrl(_VIP_CREATE_ORDER_).setRequestCode(_VIP_CREATE_ORDER_CODE)
 				.put("id", id).put("pay_type", pay_type));
 	}
 
@@ -137,7 +137,7 @@ public class BaseQuestStart extends BaseQuestConfig {
 
 		// Paging is driven by "p". The response is a bare list of VipRecordBean, with no page
 		// wrapper.
-		requestHandler.requestAsynGet(request.setUrl(_VIP_INDEX_).setRequestCode(802870523)
+		requestHandler.requestAsynGet(request.setUrl(_VIP_INDEX_).setRequestCode(_VIP_INDEX_CODE)
 				.setTypeToken(new TypeToken<List<VipRecordBean>>() {})
 				.put("p", p)
 		);
@@ -150,7 +150,7 @@ public class BaseQuestStart extends BaseQuestConfig {
 	public static void VipDetail(NetRequestHandler requestHandler, Object order_id) {
 		final NAction request = Config.UAction();
 
-		requestHandler.requestAsynGet(request.setUrl(_VIP_DETAIL_).setRequestCode(-1194243686)
+		requestHandler.requestAsynGet(request.setUrl(_VIP_DETAIL_).setRequestCode(_VIP_DETAIL_CODE)
 				.setTypeToken(new TypeToken<VipRecordBean>() {})
 
 				.put("order_id", order_id)
@@ -165,7 +165,7 @@ public class BaseQuestStart extends BaseQuestConfig {
 		final NAction request = Config.UAction();
 
 		// The page argument is sent under "p", not "page".
-		requestHandler.requestAsynGet(request.setUrl(_FOCUS_INDEX_).setRequestCode(-1328314976).
+		requestHandler.requestAsynGet(request.setUrl(_FOCUS_INDEX_).setRequestCode(_FOCUS_INDEX_CODE).
 				put("p", page)
 
 				.setTypeToken(new TypeToken<List<GuanZhuBean>>() {}));
@@ -177,7 +177,7 @@ public class BaseQuestStart extends BaseQuestConfig {
 	public static void FocusRemove(NetRequestHandler requestHandler, Object id) {
 		final NAction request = Config.UAction();
 
-		requestHandler.requestAsynPost(request.setUrl(_FOCUS_REMOVE_).setRequestCode(-1079970494).put("id",
+		requestHandler.requestAsynPost(request.setUrl(_FOCUS_REMOVE_).setRequestCode(_FOCUS_REMOVE_CODE).put("id",
 				id));
 	}
 
@@ -187,7 +187,7 @@ public class BaseQuestStart extends BaseQuestConfig {
 	public static void UserUpdateHeadImg(NetRequestHandler requestHandler, Object headimg) {
 		final NAction request = Config.UAction();
 
-		requestHandler.requestAsynPost(request.setUrl(_USER_UPDATE_HEAD_IMG_).setRequestCode(-570527737).put("headimg", headimg));
+		requestHandler.requestAsynPost(request.setUrl(_USER_UPDATE_HEAD_IMG_).setRequestCode(_USER_UPDATE_HEAD_IMG_CODE).put("headimg", headimg));
 	}
 
 	/**
@@ -196,7 +196,7 @@ public class BaseQuestStart extends BaseQuestConfig {
 	public static void UserUpdateNickname(NetRequestHandler requestHandler, Object nickname) {
 		final NAction request = Config.UAction();
 
-		requestHandler.requestAsynPost(request.setUrl(_USER_UPDATE_NICKNAME_).setRequestCode(1352938141).put("nickname", nickname));
+		requestHandler.requestAsynPost(request.setUrl(_USER_UPDATE_NICKNAME_).setRequestCode(_USER_UPDATE_NICKNAME_CODE).put("nickname", nickname));
 	}
 
 	/**
@@ -205,7 +205,7 @@ public class BaseQuestStart extends BaseQuestConfig {
 	public static void UserUpdateRealname(NetRequestHandler requestHandler, Object realname) {
 		final NAction request = Config.UAction();
 
-		requestHandler.requestAsynPost(request.setUrl(_USER_UPDATE_REALNAME_).setRequestCode(-1234582846).put("realname", realname));
+		requestHandler.requestAsynPost(request.setUrl(_USER_UPDATE_REALNAME_).setRequestCode(_USER_UPDATE_REALNAME_CODE).put("realname", realname));
 	}
 
 	/**
@@ -214,7 +214,7 @@ public class BaseQuestStart extends BaseQuestConfig {
 	public static void UserUpdateClaimCompany(NetRequestHandler requestHandler, Object claim_company) {
 		final NAction request = Config.UAction();
 
-		requestHandler.requestAsynPost(request.setUrl(_USER_UPDATE_CLAIM_COMPANY_).setRequestCode(1457950643).put("claim_company", claim_company));
+		requestHandler.requestAsynPost(request.setUrl(_USER_UPDATE_CLAIM_COMPANY_).setRequestCode(_USER_UPDATE_CLAIM_COMPANY_CODE).put("claim_company", claim_company));
 	}
 
 	/**
@@ -223,7 +223,7 @@ public class BaseQuestStart extends BaseQuestConfig {
 	public static void UserUpdateSex(NetRequestHandler requestHandler, Object sex) {
 		final NAction request = Config.UAction();
 
-		requestHandler.requestAsynPost(request.setUrl(_USER_UPDATE_SEX_).setRequestCode(-931459225).put("sex", sex));
+		requestHandler.requestAsynPost(request.setUrl(_USER_UPDATE_SEX_).setRequestCode(_USER_UPDATE_SEX_CODE).put("sex", sex));
 	}
 
 	/**
@@ -232,7 +232,7 @@ public class BaseQuestStart extends BaseQuestConfig {
 	public static void UserBindMobile(NetRequestHandler requestHandler, Object mobile, Object verify) {
 		final NAction request = Config.UAction();
 
-		requestHandler.requestAsynPost(request.setUrl(_USER_BIND_MOBILE_).setRequestCode(-1966283427).put("mobile", mobile).put("verify", verify));
+		requestHandler.requestAsynPost(request.setUrl(_USER_BIND_MOBILE_).setRequestCode(_USER_BIND_MOBILE_CODE).put("mobile", mobile).put("verify", verify));
 	}
 
 	/**
@@ -241,7 +241,7 @@ public class BaseQuestStart extends BaseQuestConfig {
 	public static void UserChangePassword(NetRequestHandler requestHandler, Object old_password, Object password, Object re_password) {
 		final NAction request = Config.UAction();
 
-		requestHandler.requestAsynPost(request.setUrl(_USER_CHANGE_PASSWORD_).setRequestCode(1812246327).put("old_password", old_password).put("password", password).put("re_password", re_password));
+		requestHandler.requestAsynPost(request.setUrl(_USER_CHANGE_PASSWORD_).setRequestCode(_USER_CHANGE_PASSWORD_CODE).put("old_password", old_password).put("password", password).put("re_password", re_password));
 	}
 
 	/**
@@ -250,7 +250,7 @@ public class BaseQuestStart extends BaseQuestConfig {
 	public static void UserIndex(NetRequestHandler requestHandler) {
 		final NAction request = Config.UAction();
 
-		requestHandler.requestAsynGet(request.setUrl(_USER_INDEX_).setRequestCode(304601103).setTypeToken(new
+		requestHandler.requestAsynGet(request.setUrl(_USER_INDEX_).setRequestCode(_USER_INDEX_CODE).setTypeToken(new
 				TypeToken<SelfInfoBean>() {
 		}));
 	}
@@ -265,7 +265,7 @@ public class BaseQuestStart extends BaseQuestConfig {
 								Object constructor_image) {
 		final NAction request = Config.UAction();
 
-		request.setUrl(_USER_AUTH_).setRequestCode(366353615);
+		request.setUrl(_USER_AUTH_).setRequestCode(_USER_AUTH_CODE);
 
 		request.put("member_type", member_type);
 
@@ -302,7 +302,7 @@ public class BaseQuestStart extends BaseQuestConfig {
 		final NAction request = Config.UAction();
 
 		// The page number goes out as "p", the key every paged call in this class uses.
-		requestHandler.requestAsynGet(request.setUrl(_USER_DETAILED_).setRequestCode(1288865095).setTypeToken(new TypeToken<BalanceBean>() {
+		requestHandler.requestAsynGet(request.setUrl(_USER_DETAILED_).setRequestCode(_USER_DETAILED_CODE).setTypeToken(new TypeToken<BalanceBean>() {
 		}).put("p", p));
 	}
 
@@ -313,7 +313,7 @@ public class BaseQuestStart extends BaseQuestConfig {
 		final NAction request = Config.UAction();
 
 		requestHandler.requestAsynGet(request.setUrl(_CONFIG_DETAILED_CONFIG_).setTypeToken(new TypeToken<BalanceTipBean>() {
-		}).setRequestCode(-851633959));
+		}).setRequestCode(_CONFIG_DETAILED_CONFIG_CODE));
 	}
 
 	/**
@@ -322,7 +322,7 @@ public class BaseQuestStart extends BaseQuestConfig {
 	public static void UserForward(NetRequestHandler requestHandler) {
 		final NAction request = Config.UAction();
 
-		requestHandler.requestAsynGet(request.setUrl(_USER_FORWARD_).setRequestCode(1809830076).setTypeToken(new TypeToken<WithdrawInfoBean>() {
+		requestHandler.requestAsynGet(request.setUrl(_USER_FORWARD_).setRequestCode(_USER_FORWARD_CODE).setTypeToken(new TypeToken<WithdrawInfoBean>() {
 		}));
 	}
 
@@ -333,7 +333,7 @@ public class BaseQuestStart extends BaseQuestConfig {
 		final NAction request = Config.UAction();
 		// Parses into the nested BalanceBean.ListBean list. UserDetailed parses the whole
 		// BalanceBean.
-		requestHandler.requestAsynGet(request.setUrl(_USER_RECORD_).put("p", p).setTypeToken(new TypeToken<List<BalanceBean.ListBean>>() {}).setRequestCode(-388180730));
+		requestHandler.requestAsynGet(request.setUrl(_USER_RECORD_).put("p", p).setTypeToken(new TypeToken<List<BalanceBean.ListBean>>() {}).setRequestCode(_USER_RECORD_CODE));
 	}
 
 	/**
@@ -342,7 +342,7 @@ public class BaseQuestStart extends BaseQuestConfig {
 	public static void UserFeedback(NetRequestHandler requestHandler) {
 		final NAction request = Config.UAction();
 
-		requestHandler.requestAsynGet(request.setUrl(_USER_FEEDBACK_).setRequestCode(1793584018).setTypeToken(new TypeToken<List<FeedBackType>>() {}));
+		requestHandler.requestAsynGet(request.setUrl(_USER_FEEDBACK_).setRequestCode(_USER_FEEDBACK_CODE).setTypeToken(new TypeToken<List<FeedBackType>>() {}));
 	}
 
 	/**
@@ -351,7 +351,7 @@ public class BaseQuestStart extends BaseQuestConfig {
 	public static void UserFeedback1(NetRequestHandler requestHandler, Object content, Object type, Object image, Object mobile) {
 		final NAction request = Config.UAction();
 
-		requestHandler.requestAsynPost(request.setUrl(_USER_FEEDBACK_1).setRequestCode(-250440551).put("content", content).put("type", type).put("image", image).put("mobile", mobile));
+		requestHandler.requestAsynPost(request.setUrl(_USER_FEEDBACK_1).setRequestCode(_USER_FEEDBACK_1CODE).put("content", content).put("type", type).put("image", image).put("mobile", mobile));
 	}
 
 	/**
@@ -360,7 +360,7 @@ public class BaseQuestStart extends BaseQuestConfig {
 	public static void UserGetInfo(NetRequestHandler requestHandler) {
 		final NAction request = Config.UAction();
 
-		requestHandler.requestAsynGet(request.setUrl(_USER_GET_INFO_).setRequestCode(-798704064).setTypeToken(new TypeToken<SelfInfoBean>() {
+		requestHandler.requestAsynGet(request.setUrl(_USER_GET_INFO_).setRequestCode(_USER_GET_INFO_CODE).setTypeToken(new TypeToken<SelfInfoBean>() {
 		}));
 	}
 
@@ -370,7 +370,7 @@ public class BaseQuestStart extends BaseQuestConfig {
 	public static void UserShare(NetRequestHandler requestHandler) {
 		final NAction request = Config.UAction();
 
-		requestHandler.requestAsynGet(request.setUrl(_USER_SHARE_).setRequestCode(2064453922));
+		requestHandler.requestAsynGet(request.setUrl(_USER_SHARE_).setRequestCode(_USER_SHARE_CODE));
 	}
 
 	/**
@@ -379,7 +379,7 @@ public class BaseQuestStart extends BaseQuestConfig {
 	public static void UserAlipayRemove(NetRequestHandler requestHandler) {
 		final NAction request = Config.UAction();
 
-		requestHandler.requestAsynPost(request.setUrl(_USER_ALIPAY_REMOVE_).setRequestCode(-2136094712));
+		requestHandler.requestAsynPost(request.setUrl(_USER_ALIPAY_REMOVE_).setRequestCode(_USER_ALIPAY_REMOVE_CODE));
 	}
 
 	/**
@@ -388,7 +388,7 @@ public class BaseQuestStart extends BaseQuestConfig {
 	public static void UserWechatRemove(NetRequestHandler requestHandler) {
 		final NAction request = Config.UAction();
 
-		requestHandler.requestAsynPost(request.setUrl(_USER_WECHAT_REMOVE_).setRequestCode(1874624228));
+		requestHandler.requestAsynPost(request.setUrl(_USER_WECHAT_REMOVE_).setRequestCode(_USER_WECHAT_REMOVE_CODE));
 	}
 
 	/**
@@ -397,7 +397,7 @@ public class BaseQuestStart extends BaseQuestConfig {
 	public static void UserIsAlipay(NetRequestHandler requestHandler) {
 		final NAction request = Config.UAction();
 
-		requestHandler.requestAsynGet(request.setUrl(_USER_IS_ALIPAY_).setRequestCode(99680098).setTypeToken(new TypeToken<AccountBindStatus>() {
+		requestHandler.requestAsynGet(request.setUrl(_USER_IS_ALIPAY_).setRequestCode(_USER_IS_ALIPAY_CODE).setTypeToken(new TypeToken<AccountBindStatus>() {
 		}));
 	}
 
@@ -407,7 +407,7 @@ public class BaseQuestStart extends BaseQuestConfig {
 	public static void UserIsWechat(NetRequestHandler requestHandler) {
 		final NAction request = Config.UAction();
 
-		requestHandler.requestAsynGet(request.setUrl(_USER_IS_WECHAT_).setRequestCode(1651116038).setTypeToken(new TypeToken<AccountBindStatus>() {
+		requestHandler.requestAsynGet(request.setUrl(_USER_IS_WECHAT_).setRequestCode(_USER_IS_WECHAT_CODE).setTypeToken(new TypeToken<AccountBindStatus>() {
 		}));
 	}
 
@@ -417,7 +417,7 @@ public class BaseQuestStart extends BaseQuestConfig {
 	public static void UserTeam(NetRequestHandler requestHandler, Object type, Object time_type, Object p) {
 		final NAction request = Config.UAction();
 
-		requestHandler.requestAsynGet(request.setUrl(_USER_TEAM_).setRequestCode(-1270259398).put("type", type).put("time_type", time_type).put("p", p)
+		requestHandler.requestAsynGet(request.setUrl(_USER_TEAM_).setRequestCode(_USER_TEAM_CODE).put("type", type).put("time_type", time_type).put("p", p)
 				.setTypeToken(new TypeToken<YaoQingInfo>() {
 				}));
 	}
@@ -445,7 +445,7 @@ public class BaseQuestStart extends BaseQuestConfig {
 
 		// The version sent is the installed app's version name, read at call time. app_type is
 		// always the fixed string "10".
-		requestHandler.requestAsynGet(request.setUrl(_INDEX_CHECK_VERSION_).setRequestCode(1059116823).setTypeToken(new TypeToken<ApkVersion>() {
+		requestHandler.requestAsynGet(request.setUrl(_INDEX_CHECK_VERSION_).setRequestCode(_INDEX_CHECK_VERSION_CODE).setTypeToken(new TypeToken<ApkVersion>() {
 		}).put("version", AppUtils.getVersionName(CommonApp.getInstance())).put("app_type", "10"));
 	}
 
@@ -455,7 +455,7 @@ public class BaseQuestStart extends BaseQuestConfig {
 	public static void RegisterGetMobileCodeApp(NetRequestHandler requestHandler, Object account, Object type, Object verify) {
 		final NAction request = Config.UAction();
 
-		requestHandler.requestAsynGet(request.setUrl(_REGISTER_GET_MOBILE_CODE_APP_).setRequestCode(1696244134).put("account", account).put("type", type).put("verify", verify));
+		requestHandler.requestAsynGet(request.setUrl(_REGISTER_GET_MOBILE_CODE_APP_).setRequestCode(_REGISTER_GET_MOBILE_CODE_APP_CODE).put("account", account).put("type", type).put("verify", verify));
 	}
 
 	/**
@@ -465,7 +465,7 @@ public class BaseQuestStart extends BaseQuestConfig {
 		final NAction request = Config.UAction();
 
 		// Child areas are fetched by parent id "pid" and parsed as a list of CityInfo.
-		requestHandler.requestAsynGet(request.setUrl(_COMMON_SLIDE_GET_AREA_).setRequestCode(1404317107).put("pid", pid).setTypeToken(new TypeToken<List<CityInfo>>() {
+		requestHandler.requestAsynGet(request.setUrl(_COMMON_SLIDE_GET_AREA_).setRequestCode(_COMMON_SLIDE_GET_AREA_CODE).put("pid", pid).setTypeToken(new TypeToken<List<CityInfo>>() {
 		}));
 	}
 
@@ -475,7 +475,7 @@ public class BaseQuestStart extends BaseQuestConfig {
 	public static void ConfigUploadfile(NetRequestHandler requestHandler, Object files) {
 		final NAction request = Config.UAction();
 
-		requestHandler.requestAsynPost(request.setUrl(_CONFIG_UPLOADFILE_).setRequestCode(925636113).put("files", files)
+		requestHandler.requestAsynPost(request.setUrl(_CONFIG_UPLOADFILE_).setRequestCode(_CONFIG_UPLOADFILE_CODE).put("files", files)
 				.setTypeToken(new TypeToken<UploadInfo>() {}));
 	}
 
@@ -486,7 +486,7 @@ public class BaseQuestStart extends BaseQuestConfig {
 		final NAction request = Config.UAction();
 
 		// Its request code is shared with CommonSlideGetUserApt. The two differ only in URL.
-		requestHandler.requestAsynGet(request.setUrl(_COMMON_SLIDE_GET_APT_).setRequestCode(-857744877).setTypeToken(new TypeToken<List<CompanyApt>>() {
+		requestHandler.requestAsynGet(request.setUrl(_COMMON_SLIDE_GET_APT_).setRequestCode(_COMMON_SLIDE_GET_APT_CODE).setTypeToken(new TypeToken<List<CompanyApt>>() {
 		}).put("pid", pid));
 	}
 
@@ -508,7 +508,7 @@ public class BaseQuestStart extends BaseQuestConfig {
 	public static void CommonSlideGetProvince(NetRequestHandler requestHandler) {
 		final NAction request = Config.UAction();
 
-		requestHandler.requestAsynGet(request.setUrl(_COMMON_SLIDE_GET_PROVINCE_).setRequestCode(-208257296).setTypeToken(new TypeToken<List<CityInfo>>() {
+		requestHandler.requestAsynGet(request.setUrl(_COMMON_SLIDE_GET_PROVINCE_).setRequestCode(_COMMON_SLIDE_GET_PROVINCE_CODE).setTypeToken(new TypeToken<List<CityInfo>>() {
 		}));
 	}
 
@@ -518,7 +518,7 @@ public class BaseQuestStart extends BaseQuestConfig {
 	public static void MessageType(NetRequestHandler requestHandler) {
 		final NAction request = Config.UAction();
 
-		requestHandler.requestAsynGet(request.setUrl(_MESSAGE_TYPE_).setRequestCode(-1613871365).setTypeToken(new TypeToken<List<TongZhiType>>() {}));
+		requestHandler.requestAsynGet(request.setUrl(_MESSAGE_TYPE_).setRequestCode(_MESSAGE_TYPE_CODE).setTypeToken(new TypeToken<List<TongZhiType>>() {}));
 	}
 
 	/**
@@ -527,7 +527,7 @@ public class BaseQuestStart extends BaseQuestConfig {
 	public static void MessageIndex(NetRequestHandler requestHandler, Object type, Object p) {
 		final NAction request = Config.UAction();
 
-		requestHandler.requestAsynGet(request.setUrl(_MESSAGE_INDEX_).setRequestCode(-1830340783).put("type", type).put("p", p).
+		requestHandler.requestAsynGet(request.setUrl(_MESSAGE_INDEX_).setRequestCode(_MESSAGE_INDEX_CODE).put("type", type).put("p", p).
 				setTypeToken(new TypeToken<List<TongZhiBean>>() {
 				}));
 	}
@@ -538,7 +538,7 @@ public class BaseQuestStart extends BaseQuestConfig {
 	public static void MessageRemove(NetRequestHandler requestHandler, Object id) {
 		final NAction request = Config.UAction();
 
-		requestHandler.requestAsynGet(request.setUrl(_MESSAGE_REMOVE_).setRequestCode(537098673).put("id", id));
+		requestHandler.requestAsynGet(request.setUrl(_MESSAGE_REMOVE_).setRequestCode(_MESSAGE_REMOVE_CODE).put("id", id));
 	}
 
 	/**
@@ -547,7 +547,7 @@ public class BaseQuestStart extends BaseQuestConfig {
 	public static void SubscribeAjaxAddKey(NetRequestHandler requestHandler, Object keyword) {
 		final NAction request = Config.UAction();
 
-		requestHandler.requestAsynPost(request.setUrl(_SUBSCRIBE_AJAX_ADD_KEY_).setRequestCode(-368111082).put("keyword", keyword));
+		requestHandler.requestAsynPost(request.setUrl(_SUBSCRIBE_AJAX_ADD_KEY_).setRequestCode(_SUBSCRIBE_AJAX_ADD_KEY_CODE).put("keyword", keyword));
 	}
 
 	/**
@@ -556,7 +556,7 @@ public class BaseQuestStart extends BaseQuestConfig {
 	public static void SubscribeAjaxRemoveKey(NetRequestHandler requestHandler, Object keyword) {
 		final NAction request = Config.UAction();
 
-		requestHandler.requestAsynPost(request.setUrl(_SUBSCRIBE_AJAX_REMOVE_KEY_).setRequestCode(-1360338627).put("keyword", keyword));
+		requestHandler.requestAsynPost(request.setUrl(_SUBSCRIBE_AJAX_REMOVE_KEY_).setRequestCode(_SUBSCRIBE_AJAX_REMOVE_KEY_CODE).put("keyword", keyword));
 	}
 
 	/**
@@ -565,7 +565,7 @@ public class BaseQuestStart extends BaseQuestConfig {
 	public static void SubscribeAjaxAddArea(NetRequestHandler requestHandler, Object mes_citys) {
 		final NAction request = Config.UAction();
 
-		requestHandler.requestAsynPost(request.setUrl(_SUBSCRIBE_AJAX_ADD_AREA_).setRequestCode(2146264406).put("mes_citys", mes_citys));
+		requestHandler.requestAsynPost(request.setUrl(_SUBSCRIBE_AJAX_ADD_AREA_).setRequestCode(_SUBSCRIBE_AJAX_ADD_AREA_CODE).put("mes_citys", mes_citys));
 	}
 
 	/**
@@ -574,7 +574,7 @@ public class BaseQuestStart extends BaseQuestConfig {
 	public static void SubscribeAjaxRemoveArea(NetRequestHandler requestHandler, Object mes_citys) {
 		final NAction request = Config.UAction();
 
-		requestHandler.requestAsynPost(request.setUrl(_SUBSCRIBE_AJAX_REMOVE_AREA_).setRequestCode(1451981583).put("mes_citys", mes_citys));
+		requestHandler.requestAsynPost(request.setUrl(_SUBSCRIBE_AJAX_REMOVE_AREA_).setRequestCode(_SUBSCRIBE_AJAX_REMOVE_AREA_CODE).put("mes_citys", mes_citys));
 	}
 
 	/**
@@ -583,7 +583,7 @@ public class BaseQuestStart extends BaseQuestConfig {
 	public static void SubscribeSetCid(NetRequestHandler requestHandler, Object cid_1) {
 		final NAction request = Config.UAction();
 
-		requestHandler.requestAsynPost(request.setUrl(_SUBSCRIBE_SET_CID_).setRequestCode(1885354079).put("cid_1", cid_1));
+		requestHandler.requestAsynPost(request.setUrl(_SUBSCRIBE_SET_CID_).setRequestCode(_SUBSCRIBE_SET_CID_CODE).put("cid_1", cid_1));
 	}
 
 	/**
@@ -592,7 +592,7 @@ public class BaseQuestStart extends BaseQuestConfig {
 	public static void SubscribeSetCompanyApt(NetRequestHandler requestHandler, Object company_apt) {
 		final NAction request = Config.UAction();
 
-		requestHandler.requestAsynPost(request.setUrl(_SUBSCRIBE_SET_COMPANY_APT_).setRequestCode(299010042).put("company_apt", company_apt));
+		requestHandler.requestAsynPost(request.setUrl(_SUBSCRIBE_SET_COMPANY_APT_).setRequestCode(_SUBSCRIBE_SET_COMPANY_APT_CODE).put("company_apt", company_apt));
 	}
 
 	/**
@@ -601,7 +601,7 @@ public class BaseQuestStart extends BaseQuestConfig {
 	public static void SubscribeAjaxRemoveCompanyApt(NetRequestHandler requestHandler, Object company_apt) {
 		final NAction request = Config.UAction();
 
-		requestHandler.requestAsynPost(request.setUrl(_SUBSCRIBE_AJAX_REMOVE_COMPANY_APT_).setRequestCode(1983554265).put("company_apt", company_apt));
+		requestHandler.requestAsynPost(request.setUrl(_SUBSCRIBE_AJAX_REMOVE_COMPANY_APT_).setRequestCode(_SUBSCRIBE_AJAX_REMOVE_COMPANY_APT_CODE).put("company_apt", company_apt));
 	}
 
 	/**
@@ -610,7 +610,7 @@ public class BaseQuestStart extends BaseQuestConfig {
 	public static void SubscribeAjaxBindSendTimeType(NetRequestHandler requestHandler, Object send_time_type) {
 		final NAction request = Config.UAction();
 
-		requestHandler.requestAsynPost(request.setUrl(_SUBSCRIBE_AJAX_BIND_SEND_TIME_TYPE_).setRequestCode(904768288).put("send_time_type",
+		requestHandler.requestAsynPost(request.setUrl(_SUBSCRIBE_AJAX_BIND_SEND_TIME_TYPE_).setRequestCode(_SUBSCRIBE_AJAX_BIND_SEND_TIME_TYPE_CODE).put("send_time_type",
 				send_time_type));
 	}
 
@@ -620,7 +620,7 @@ public class BaseQuestStart extends BaseQuestConfig {
 	public static void SubscribeAjaxBindSendTimeText(NetRequestHandler requestHandler, Object send_time_text) {
 		final NAction request = Config.UAction();
 
-		requestHandler.requestAsynPost(request.setUrl(_SUBSCRIBE_AJAX_BIND_SEND_TIME_TEXT_).setRequestCode(-652167923).put("send_time_text", send_time_text));
+		requestHandler.requestAsynPost(request.setUrl(_SUBSCRIBE_AJAX_BIND_SEND_TIME_TEXT_).setRequestCode(_SUBSCRIBE_AJAX_BIND_SEND_TIME_TEXT_CODE).put("send_time_text", send_time_text));
 	}
 
 	/**
@@ -629,7 +629,7 @@ public class BaseQuestStart extends BaseQuestConfig {
 	public static void RegisterIndexApp(NetRequestHandler requestHandler, Object mobile, Object verify, Object password, Object is_agree) {
 		final NAction request = Config.UAction();
 
-		requestHandler.requestAsynPost(request.setUrl(_REGISTER_INDEX_APP_).setRequestCode(1354660917).put("mobile", mobile).put("verify", verify).put("password", password).put(
+		requestHandler.requestAsynPost(request.setUrl(_REGISTER_INDEX_APP_).setRequestCode(_REGISTER_INDEX_APP_CODE).put("mobile", mobile).put("verify", verify).put("password", password).put(
 				"is_agree", is_agree));
 	}
 
@@ -639,7 +639,7 @@ public class BaseQuestStart extends BaseQuestConfig {
 	public static void LoginIndex(NetRequestHandler requestHandler, Object nickname, Object password) {
 		final NAction request = Config.UAction();
 
-		requestHandler.requestAsynPost(request.setUrl(_LOGIN_INDEX_).setRequestCode(756635247).put("nickname", nickname).put("password", password));
+		requestHandler.requestAsynPost(request.setUrl(_LOGIN_INDEX_).setRequestCode(_LOGIN_INDEX_CODE).put("nickname", nickname).put("password", password));
 	}
 
 	/**
@@ -648,7 +648,7 @@ public class BaseQuestStart extends BaseQuestConfig {
 	public static void LoginMobileLogin(NetRequestHandler requestHandler, Object mobile, Object verify) {
 		final NAction request = Config.UAction();
 
-		requestHandler.requestAsynPost(request.setUrl(_LOGIN_MOBILE_LOGIN_).setRequestCode(-2126738901).put("mobile", mobile).put("verify", verify));
+		requestHandler.requestAsynPost(request.setUrl(_LOGIN_MOBILE_LOGIN_).setRequestCode(_LOGIN_MOBILE_LOGIN_CODE).put("mobile", mobile).put("verify", verify));
 	}
 
 	/**
@@ -657,7 +657,7 @@ public class BaseQuestStart extends BaseQuestConfig {
 	public static void RegisterForgotPassword(NetRequestHandler requestHandler, Object mobile, Object verify, Object password) {
 		final NAction request = Config.UAction();
 
-		requestHandler.requestAsynPost(request.setUrl(_REGISTER_FORGOT_PASSWORD_).setRequestCode(7949586).put("mobile", mobile).put("verify", verify).put("password", password));
+		requestHandler.requestAsynPost(request.setUrl(_REGISTER_FORGOT_PASSWORD_).setRequestCode(_REGISTER_FORGOT_PASSWORD_CODE).put("mobile", mobile).put("verify", verify).put("password", password));
 	}
 
 	/**
@@ -666,7 +666,7 @@ public class BaseQuestStart extends BaseQuestConfig {
 	public static void RegisterService(NetRequestHandler requestHandler) {
 		final NAction request = Config.UAction();
 
-		requestHandler.requestAsynGet(request.setUrl(_REGISTER_SERVICE_).setRequestCode(1529220724));
+		requestHandler.requestAsynGet(request.setUrl(_REGISTER_SERVICE_).setRequestCode(_REGISTER_SERVICE_CODE));
 	}
 
 	/**
@@ -675,7 +675,7 @@ public class BaseQuestStart extends BaseQuestConfig {
 	public static void UserTerminal(NetRequestHandler requestHandler) {
 		final NAction request = Config.UAction();
 
-		requestHandler.requestAsynGet(request.setUrl(_USER_TERMINAL_).setRequestCode(-2005203205).setTypeToken(new TypeToken<List<BindDeviceInfo>>() {
+		requestHandler.requestAsynGet(request.setUrl(_USER_TERMINAL_).setRequestCode(_USER_TERMINAL_CODE).setTypeToken(new TypeToken<List<BindDeviceInfo>>() {
 		}));
 	}
 
@@ -685,7 +685,7 @@ public class BaseQuestStart extends BaseQuestConfig {
 	public static void UserTerminalRemove(NetRequestHandler requestHandler, Object id) {
 		final NAction request = Config.UAction();
 
-		requestHandler.requestAsynPost(request.setUrl(_USER_TERMINAL_REMOVE_).setRequestCode(-601516038).put("id", id));
+		requestHandler.requestAsynPost(request.setUrl(_USER_TERMINAL_REMOVE_).setRequestCode(_USER_TERMINAL_REMOVE_CODE).put("id", id));
 	}
 
 	/**
@@ -694,7 +694,7 @@ public class BaseQuestStart extends BaseQuestConfig {
 	public static void UserPush(NetRequestHandler requestHandler, Object is_push) {
 		final NAction request = Config.UAction();
 
-		requestHandler.requestAsynPost(request.setUrl(_USER_PUSH_).setRequestCode(-1863163235).put("is_push", is_push));
+		requestHandler.requestAsynPost(request.setUrl(_USER_PUSH_).setRequestCode(_USER_PUSH_CODE).put("is_push", is_push));
 	}
 
 	/**
@@ -703,7 +703,7 @@ public class BaseQuestStart extends BaseQuestConfig {
 	public static void UserPush1(NetRequestHandler requestHandler) {
 		final NAction request = Config.UAction();
 
-		requestHandler.requestAsynGet(request.setUrl(_USER_PUSH_1).setRequestCode(-1940455698));
+		requestHandler.requestAsynGet(request.setUrl(_USER_PUSH_1).setRequestCode(_USER_PUSH_1CODE));
 	}
 
 	/**
@@ -714,7 +714,7 @@ public class BaseQuestStart extends BaseQuestConfig {
 
 		// Region comes from getRegion at call time. cachePriority(true) is set here and in
 		// CompanyDetail only.
-		requestHandler.requestAsynGet(request.setUrl(_INDEX_).setRequestCode(-1945361671).put("region", getRegion
+		requestHandler.requestAsynGet(request.setUrl(_INDEX_).setRequestCode(_INDEX_CODE).put("region", getRegion
 		()).cachePriority(true).setTypeToken(HomeBean.class));
 	}
 
@@ -724,7 +724,7 @@ public class BaseQuestStart extends BaseQuestConfig {
 	public static void CompanySearchHistory(NetRequestHandler requestHandler, Object type) {
 		final NAction request = Config.UAction();
 
-		requestHandler.requestAsynGet(request.setUrl(_COMPANY_SEARCH_HISTORY_).setRequestCode(-1506911890).setTypeToken(new
+		requestHandler.requestAsynGet(request.setUrl(_COMPANY_SEARCH_HISTORY_).setRequestCode(_COMPANY_SEARCH_HISTORY_CODE).setTypeToken(new
 																								TypeToken<List<HistoryInfoBean>>() {
 		}).put("type", type));
 	}
@@ -735,7 +735,7 @@ public class BaseQuestStart extends BaseQuestConfig {
 	public static void CompanyViewHistory(NetRequestHandler requestHandler, Object type) {
 		final NAction request = Config.UAction();
 
-		requestHandler.requestAsynGet(request.setUrl(_COMPANY_VIEW_HISTORY_).setRequestCode(-1615753391).setTypeToken(new
+		requestHandler.requestAsynGet(request.setUrl(_COMPANY_VIEW_HISTORY_).setRequestCode(_COMPANY_VIEW_HISTORY_CODE).setTypeToken(new
 																								TypeToken<List<HistoryInfoBean>>() {
 		}).put("type", type));
 	}
@@ -746,7 +746,7 @@ public class BaseQuestStart extends BaseQuestConfig {
 	public static void CompanyRemoveSearchHistory(NetRequestHandler requestHandler, Object id) {
 		final NAction request = Config.UAction();
 
-		requestHandler.requestAsynPost(request.setUrl(_COMPANY_REMOVE_SEARCH_HISTORY_).setRequestCode(-1109430891).put("id", id));
+		requestHandler.requestAsynPost(request.setUrl(_COMPANY_REMOVE_SEARCH_HISTORY_).setRequestCode(_COMPANY_REMOVE_SEARCH_HISTORY_CODE).put("id", id));
 	}
 
 	/**
@@ -755,7 +755,7 @@ public class BaseQuestStart extends BaseQuestConfig {
 	public static void CompanyRemoveViewHistory(NetRequestHandler requestHandler, Object id) {
 		final NAction request = Config.UAction();
 
-		requestHandler.requestAsynPost(request.setUrl(_COMPANY_REMOVE_VIEW_HISTORY_).setRequestCode(2031583544).put("id", id));
+		requestHandler.requestAsynPost(request.setUrl(_COMPANY_REMOVE_VIEW_HISTORY_).setRequestCode(_COMPANY_REMOVE_VIEW_HISTORY_CODE).put("id", id));
 	}
 
 	/**
@@ -785,7 +785,7 @@ public class BaseQuestStart extends BaseQuestConfig {
 								   Object constructor, Object project) {
 		final NAction request = Config.UAction();
 
-		request.setUrl(_SEARCH_INDEX_).setRequestCode(831822290)
+		request.setUrl(_SEARCH_INDEX_).setRequestCode(_SEARCH_INDEX_CODE)
 				.put("type", type)
 				.put("p", p)
 				.put("user_apt_code", user_apt_code)
@@ -813,7 +813,7 @@ public class BaseQuestStart extends BaseQuestConfig {
 
 		// Region is appended after the caller's filters, so it is always sent whatever city_id
 		// holds.
-		requestHandler.requestAsynGet(request.setUrl(_SEARCH_INDEX_1).setRequestCode(-283047).setTypeToken(new TypeToken<SearchInfoBean<HomeBean.UsersBean
+		requestHandler.requestAsynGet(request.setUrl(_SEARCH_INDEX_1).setRequestCode(_SEARCH_INDEX_1CODE).setTypeToken(new TypeToken<SearchInfoBean<HomeBean.UsersBean
 				>>() {
 		  }).put("type", type).put("member_type", member_type).put("keywords", keywords)
 				.put("user_apt_code", user_apt_code).put("city_id", city_id).put("p", p).put("region", getRegion()));
@@ -828,7 +828,7 @@ public class BaseQuestStart extends BaseQuestConfig {
 		final NAction request = Config.UAction();
 
 		// Both price bounds and the sort are passed through as given. Region is always appended.
-		requestHandler.requestAsynGet(request.setUrl(_SEARCH_INDEX_2).setRequestCode(640474).setTypeToken(new TypeToken<SearchInfoBean<HomeBean.BidBean>>() {
+		requestHandler.requestAsynGet(request.setUrl(_SEARCH_INDEX_2).setRequestCode(_SEARCH_INDEX_2CODE).setTypeToken(new TypeToken<SearchInfoBean<HomeBean.BidBean>>() {
 		}).put("type", type).put("member_type", member_type).put("keywords", keywords).put("max_price", max_price).put("min_price", min_price).put(
 				"user_apt_code", user_apt_code).put("city_id", city_id).put("sort", sort).put("p", p).put("region", getRegion()));
 	}
@@ -843,7 +843,7 @@ public class BaseQuestStart extends BaseQuestConfig {
 
 		// Region is always appended. Note that member_type is taken as an argument but not put on
 		// this request.
-		requestHandler.requestAsynGet(request.setUrl(_SEARCH_INDEX_3).setRequestCode(1563995).setTypeToken(new TypeToken<SearchInfoBean<HomeBean.AchievementBean>>() {
+		requestHandler.requestAsynGet(request.setUrl(_SEARCH_INDEX_3).setRequestCode(_SEARCH_INDEX_3CODE).setTypeToken(new TypeToken<SearchInfoBean<HomeBean.AchievementBean>>() {
 		}).put("type", type).put("keywords", keywords).put("max_price", max_price).put("min_price", min_price).put("city_id", city_id).put("sort", sort).put
 				("bid_date", bid_date).put("p", p).put("region", getRegion()));
 	}
@@ -855,7 +855,7 @@ public class BaseQuestStart extends BaseQuestConfig {
 		final NAction request = Config.UAction();
 
 		// cachePriority(true) is set here, as in Index. No other request in this class sets it.
-		requestHandler.requestAsynGet(request.setUrl(_COMPANY_DETAIL_).setRequestCode(-1560777350).cachePriority(true).setTypeToken(new TypeToken<CompanyBaseInfoBean>() {
+		requestHandler.requestAsynGet(request.setUrl(_COMPANY_DETAIL_).setRequestCode(_COMPANY_DETAIL_CODE).cachePriority(true).setTypeToken(new TypeToken<CompanyBaseInfoBean>() {
 		}).put("mid", mid));
 	}
 
@@ -868,7 +868,7 @@ public class BaseQuestStart extends BaseQuestConfig {
 		// The company-level paged calls (aptitude, achievement, honor, negative, judicial risk)
 		// parse into a PageBean wrapper. The Companyuser* calls below parse into a bare List, so
 		// the response type must match the endpoint's shape.
-		requestHandler.requestAsynGet(request.setUrl(_COMPANY_APTITUDE_).setRequestCode(1742046085).setTypeToken(new TypeToken<PageBean<CompanyZiZhiBean>>() {
+		requestHandler.requestAsynGet(request.setUrl(_COMPANY_APTITUDE_).setRequestCode(_COMPANY_APTITUDE_CODE).setTypeToken(new TypeToken<PageBean<CompanyZiZhiBean>>() {
 		}).put("id", id).put("p", p));
 	}
 
@@ -880,7 +880,7 @@ public class BaseQuestStart extends BaseQuestConfig {
 										  Object max_price, Object city_id, Object bid_date) {
 		final NAction request = Config.UAction();
 
-		requestHandler.requestAsynGet(request.setUrl(_COMPANY_ACHIEVEMENT_).setRequestCode(-1673650146).setTypeToken(new TypeToken<PageBean<CompanyZhongbiaoBean>>() {
+		requestHandler.requestAsynGet(request.setUrl(_COMPANY_ACHIEVEMENT_).setRequestCode(_COMPANY_ACHIEVEMENT_CODE).setTypeToken(new TypeToken<PageBean<CompanyZhongbiaoBean>>() {
 		}).put("id", id).put("p", p).put("pro", pro).put("min_price", min_price).put("max_price", max_price).put("city_id", city_id).put("bid_date", bid_date));
 	}
 
@@ -890,7 +890,7 @@ public class BaseQuestStart extends BaseQuestConfig {
 	public static void CompanyAchievementDetail(NetRequestHandler requestHandler, Object id) {
 		final NAction request = Config.UAction();
 
-		requestHandler.requestAsynGet(request.setUrl(_COMPANY_ACHIEVEMENT_DETAIL_).setRequestCode(1601911242).setTypeToken(new TypeToken<ZhongBiaoDetails>() {
+		requestHandler.requestAsynGet(request.setUrl(_COMPANY_ACHIEVEMENT_DETAIL_).setRequestCode(_COMPANY_ACHIEVEMENT_DETAIL_CODE).setTypeToken(new TypeToken<ZhongBiaoDetails>() {
 		}).put("id", id));
 	}
 
@@ -902,7 +902,7 @@ public class BaseQuestStart extends BaseQuestConfig {
 
 		// Looks up areas by title and parses them as CityInfo, the same type the province and area
 		// lookups use.
-		requestHandler.requestAsynGet(request.setUrl(_COMPANY_ACHIEVEMENT_SEARCH_AREA_).setRequestCode(-1108868807).setTypeToken(new TypeToken<List<CityInfo>>() {
+		requestHandler.requestAsynGet(request.setUrl(_COMPANY_ACHIEVEMENT_SEARCH_AREA_).setRequestCode(_COMPANY_ACHIEVEMENT_SEARCH_AREA_CODE).setTypeToken(new TypeToken<List<CityInfo>>() {
 		}).put("title", title));
 	}
 
@@ -912,7 +912,7 @@ public class BaseQuestStart extends BaseQuestConfig {
 	public static void CompanyHonor(NetRequestHandler requestHandler, Object id, Object p, Object keywords, Object release_time) {
 		final NAction request = Config.UAction();
 
-		requestHandler.requestAsynGet(request.setUrl(_COMPANY_HONOR_).setRequestCode(-1982353277).
+		requestHandler.requestAsynGet(request.setUrl(_COMPANY_HONOR_).setRequestCode(_COMPANY_HONOR_CODE).
 				setTypeToken(new TypeToken<PageBean<RongYuBean>>() {
 				}).
 				put("id", id).put("p", p).put("keywords", keywords).put("release_time", release_time));
@@ -924,7 +924,7 @@ public class BaseQuestStart extends BaseQuestConfig {
 	public static void CompanyNegative(NetRequestHandler requestHandler, Object id, Object p, Object d_date) {
 		final NAction request = Config.UAction();
 
-		requestHandler.requestAsynGet(request.setUrl(_COMPANY_NEGATIVE_).setRequestCode(-678154154)
+		requestHandler.requestAsynGet(request.setUrl(_COMPANY_NEGATIVE_).setRequestCode(_COMPANY_NEGATIVE_CODE)
 				.setTypeToken(new TypeToken<PageBean<ChenxingBean>>() {}).
 				put("id", id).put("p", p).put("d_date", d_date));
 	}
@@ -936,7 +936,7 @@ public class BaseQuestStart extends BaseQuestConfig {
 		final NAction request = Config.UAction();
 
 		// page is sent under "p", alongside member_type.
-		requestHandler.requestAsynGet(request.setUrl(_COMPANY_MEMBER_).setRequestCode(1873346769).setTypeToken(new TypeToken<ZhuceRenPageBean>() {
+		requestHandler.requestAsynGet(request.setUrl(_COMPANY_MEMBER_).setRequestCode(_COMPANY_MEMBER_CODE).setTypeToken(new TypeToken<ZhuceRenPageBean>() {
 		}).put("id", id).put("p", page).put("member_type", member_type));
 	}
 
@@ -946,7 +946,7 @@ public class BaseQuestStart extends BaseQuestConfig {
 	public static void CompanyJudicialRisk(NetRequestHandler requestHandler, Object id, Object p) {
 		final NAction request = Config.UAction();
 
-		requestHandler.requestAsynGet(request.setUrl(_COMPANY_JUDICIAL_RISK_).setRequestCode(1032516480).setTypeToken(new TypeToken<PageBean<SusongBean>>() {
+		requestHandler.requestAsynGet(request.setUrl(_COMPANY_JUDICIAL_RISK_).setRequestCode(_COMPANY_JUDICIAL_RISK_CODE).setTypeToken(new TypeToken<PageBean<SusongBean>>() {
 		}).put("p", p).put("id", id));
 	}
 
@@ -956,7 +956,7 @@ public class BaseQuestStart extends BaseQuestConfig {
 	public static void CompanyClaimEntrust(NetRequestHandler requestHandler, Object card_1, Object card_2, Object business_license, Object company_id, Object proxy_book) {
 		final NAction request = Config.UAction();
 
-		requestHandler.requestAsynPost(request.setUrl(_COMPANY_CLAIM_ENTRUST_).setRequestCode(1813881601).put("card_1", card_1).
+		requestHandler.requestAsynPost(request.setUrl(_COMPANY_CLAIM_ENTRUST_).setRequestCode(_COMPANY_CLAIM_ENTRUST_CODE).put("card_1", card_1).
 				put(
 						"card_2", card_2).put("business_license", business_license).put("company_id", company_id).put("proxy_book", proxy_book));
 	}
@@ -967,7 +967,7 @@ public class BaseQuestStart extends BaseQuestConfig {
 	public static void CompanyClaim(NetRequestHandler requestHandler, Object card_1, Object card_2, Object business_license, Object company_id) {
 		final NAction request = Config.UAction();
 
-		requestHandler.requestAsynPost(request.setUrl(_COMPANY_CLAIM_).setRequestCode(2067679217).put("card_1", card_1).
+		requestHandler.requestAsynPost(request.setUrl(_COMPANY_CLAIM_).setRequestCode(_COMPANY_CLAIM_CODE).put("card_1", card_1).
 				put(
 						"card_2", card_2).put("business_license", business_license).put("company_id", company_id));
 	}
@@ -978,7 +978,7 @@ public class BaseQuestStart extends BaseQuestConfig {
 	public static void CompanyuserNegative(NetRequestHandler requestHandler, Object id, Object page) {
 		final NAction request = Config.UAction();
 
-		requestHandler.requestAsynGet(request.setUrl(_COMPANYUSER_NEGATIVE_).setRequestCode(373396961).setTypeToken(new TypeToken<List<JianzaoBuliang>>() {
+		requestHandler.requestAsynGet(request.setUrl(_COMPANYUSER_NEGATIVE_).setRequestCode(_COMPANYUSER_NEGATIVE_CODE).setTypeToken(new TypeToken<List<JianzaoBuliang>>() {
 		}).put("p", page).put("id", id));
 	}
 
@@ -990,7 +990,7 @@ public class BaseQuestStart extends BaseQuestConfig {
 
 		// Parses into the same JianzaoBuliang type as CompanyuserNegative. Only the URL and
 		// request code tell the two apart.
-		requestHandler.requestAsynGet(request.setUrl(_COMPANYUSER_GOOD_BEHAVIOR_).setRequestCode(178326478).setTypeToken(new TypeToken<List<JianzaoBuliang>>() {
+		requestHandler.requestAsynGet(request.setUrl(_COMPANYUSER_GOOD_BEHAVIOR_).setRequestCode(_COMPANYUSER_GOOD_BEHAVIOR_CODE).setTypeToken(new TypeToken<List<JianzaoBuliang>>() {
 		}).put("id", id).put("p", page));
 	}
 
@@ -1000,7 +1000,7 @@ public class BaseQuestStart extends BaseQuestConfig {
 	public static void CompanyuserRecord(NetRequestHandler requestHandler, Object id, Object p) {
 		final NAction request = Config.UAction();
 
-		requestHandler.requestAsynGet(request.setUrl(_COMPANYUSER_RECORD_).setRequestCode(-1056971323).setTypeToken(new TypeToken<List<JianzaoBiangeng>>() {
+		requestHandler.requestAsynGet(request.setUrl(_COMPANYUSER_RECORD_).setRequestCode(_COMPANYUSER_RECORD_CODE).setTypeToken(new TypeToken<List<JianzaoBiangeng>>() {
 		}).put("id", id).put("p", p));
 	}
 
@@ -1012,7 +1012,7 @@ public class BaseQuestStart extends BaseQuestConfig {
 
 		// Parses a plain list of CompanyZhongbiaoBean, whereas CompanyAchievement wraps the same
 		// bean in PageBean.
-		requestHandler.requestAsynGet(request.setUrl(_COMPANYUSER_ACHIEVEMENT_).setRequestCode(1889127091).setTypeToken(new TypeToken<List<CompanyZhongbiaoBean>>() {
+		requestHandler.requestAsynGet(request.setUrl(_COMPANYUSER_ACHIEVEMENT_).setRequestCode(_COMPANYUSER_ACHIEVEMENT_CODE).setTypeToken(new TypeToken<List<CompanyZhongbiaoBean>>() {
 		}).put("id", id).put("p", p));
 	}
 
@@ -1022,7 +1022,7 @@ public class BaseQuestStart extends BaseQuestConfig {
 	public static void CompanyuserDetail(NetRequestHandler requestHandler, Object id) {
 		final NAction request = Config.UAction();
 
-		requestHandler.requestAsynGet(request.setUrl(_COMPANYUSER_DETAIL_).setRequestCode(-129517115).setTypeToken(new TypeToken<JianzaoBaseInfo>() {
+		requestHandler.requestAsynGet(request.setUrl(_COMPANYUSER_DETAIL_).setRequestCode(_COMPANYUSER_DETAIL_CODE).setTypeToken(new TypeToken<JianzaoBaseInfo>() {
 		}).put("id", id));
 	}
 
@@ -1032,7 +1032,7 @@ public class BaseQuestStart extends BaseQuestConfig {
 	public static void BidBidDetail(NetRequestHandler requestHandler, Object id) {
 		final NAction request = Config.UAction();
 
-		requestHandler.requestAsynGet(request.setUrl(_BID_BID_DETAIL_).setRequestCode(-79895912).put("id", id).setTypeToken(new TypeToken<ZhaobiaoInfo>() {
+		requestHandler.requestAsynGet(request.setUrl(_BID_BID_DETAIL_).setRequestCode(_BID_BID_DETAIL_CODE).put("id", id).setTypeToken(new TypeToken<ZhaobiaoInfo>() {
 		}));
 	}
 
@@ -1045,7 +1045,7 @@ public class BaseQuestStart extends BaseQuestConfig {
 		// The response type is set before the request code here; both are set on the same chain
 		// before sending.
 		requestHandler.requestAsynGet(request.setUrl(_COMMON_SLIDE_GET_HOT_CITY_).setTypeToken(new TypeToken<List<HotCityBean>>() {
-		}).setRequestCode(199226371));
+		}).setRequestCode(_COMMON_SLIDE_GET_HOT_CITY_CODE));
 	}
 
 	/**
@@ -1054,7 +1054,7 @@ public class BaseQuestStart extends BaseQuestConfig {
 	public static void CommonSlideRecordCity(NetRequestHandler requestHandler, Object city_id) {
 		final NAction request = Config.UAction();
 
-		requestHandler.requestAsynGet(request.setUrl(_COMMON_SLIDE_RECORD_CITY_).setRequestCode(2092018582).put("city_id", city_id));
+		requestHandler.requestAsynGet(request.setUrl(_COMMON_SLIDE_RECORD_CITY_).setRequestCode(_COMMON_SLIDE_RECORD_CITY_CODE).put("city_id", city_id));
 	}
 
 	/**
@@ -1065,7 +1065,7 @@ public class BaseQuestStart extends BaseQuestConfig {
 
 		// Parses into HotCityBean, the same type as the hot-city list.
 		requestHandler.requestAsynGet(request.setUrl(_MESSAGE_GET_HISTORY_CITY_).setTypeToken(new TypeToken<List<HotCityBean>>() {
-		}).setRequestCode(-1573076202));
+		}).setRequestCode(_MESSAGE_GET_HISTORY_CITY_CODE));
 	}
 
 	/**
@@ -1075,7 +1075,7 @@ public class BaseQuestStart extends BaseQuestConfig {
 		final NAction request = Config.UAction();
 
 		// Sends both the id and the title of the chosen city.
-		requestHandler.requestAsynGet(request.setUrl(_MESSAGE_RECORD_HISTORY_CITY_).setRequestCode(970180479).put("city_id", city_id).put("city_title",
+		requestHandler.requestAsynGet(request.setUrl(_MESSAGE_RECORD_HISTORY_CITY_).setRequestCode(_MESSAGE_RECORD_HISTORY_CITY_CODE).put("city_id", city_id).put("city_title",
 				city_title));
 	}
 
@@ -1085,7 +1085,7 @@ public class BaseQuestStart extends BaseQuestConfig {
 	public static void BidwinningAchievementDetail(NetRequestHandler requestHandler, Object id) {
 		final NAction request = Config.UAction();
 
-		requestHandler.requestAsynGet(request.setUrl(_BIDWINNING_ACHIEVEMENT_DETAIL_).setRequestCode(914187070).setTypeToken(new TypeToken<ZhongBiaoDetails>() {
+		requestHandler.requestAsynGet(request.setUrl(_BIDWINNING_ACHIEVEMENT_DETAIL_).setRequestCode(_BIDWINNING_ACHIEVEMENT_DETAIL_CODE).setTypeToken(new TypeToken<ZhongBiaoDetails>() {
 		}).put("id", id));
 	}
 
@@ -1095,7 +1095,7 @@ public class BaseQuestStart extends BaseQuestConfig {
 	public static void CompanyReport(NetRequestHandler requestHandler, Object mid) {
 		final NAction request = Config.UAction();
 
-		requestHandler.requestAsynGet(request.setUrl(_COMPANY_REPORT_).setRequestCode(242730615).put("mid", mid));
+		requestHandler.requestAsynGet(request.setUrl(_COMPANY_REPORT_).setRequestCode(_COMPANY_REPORT_CODE).put("mid", mid));
 	}
 
 	/**
@@ -1106,7 +1106,7 @@ public class BaseQuestStart extends BaseQuestConfig {
 
 		// No response type is set for the report order. The selection, email and pay_type are
 		// posted as given.
-		requestHandler.requestAsynPost(request.setUrl(_COMPANY_PAY_).setRequestCode(-229137595).put("select_content", select_content).put("mid", mid).put(
+		requestHandler.requestAsynPost(request.setUrl(_COMPANY_PAY_).setRequestCode(_COMPANY_PAY_CODE).put("select_content", select_content).put("mid", mid).put(
 				"email", email).put("pay_type", pay_type));
 	}
 
@@ -1116,7 +1116,7 @@ public class BaseQuestStart extends BaseQuestConfig {
 	public static void FocusAddFollow(NetRequestHandler requestHandler, Object id) {
 		final NAction request = Config.UAction();
 
-		requestHandler.requestAsynPost(request.setUrl(_FOCUS_ADD_FOLLOW_).setRequestCode(-1288471945).put("id", id));
+		requestHandler.requestAsynPost(request.setUrl(_FOCUS_ADD_FOLLOW_).setRequestCode(_FOCUS_ADD_FOLLOW_CODE).put("id", id));
 	}
 
 	/**
@@ -1125,7 +1125,7 @@ public class BaseQuestStart extends BaseQuestConfig {
 	public static void SubscribeInfo(NetRequestHandler requestHandler) {
 		final NAction request = Config.UAction();
 
-		requestHandler.requestAsynGet(request.setUrl(_SUBSCRIBE_).setRequestCode(831949313).setTypeToken(new TypeToken<DingyueInfo>() {
+		requestHandler.requestAsynGet(request.setUrl(_SUBSCRIBE_).setRequestCode(_SUBSCRIBE_CODE).setTypeToken(new TypeToken<DingyueInfo>() {
 		}));
 	}
 
@@ -1135,7 +1135,7 @@ public class BaseQuestStart extends BaseQuestConfig {
 	public static void SubscribeGetSubscribe(NetRequestHandler requestHandler) {
 		final NAction request = Config.UAction();
 
-		requestHandler.requestAsynGet(request.setUrl(_SUBSCRIBE_GET_SUBSCRIBE_).setRequestCode(1382946079));
+		requestHandler.requestAsynGet(request.setUrl(_SUBSCRIBE_GET_SUBSCRIBE_).setRequestCode(_SUBSCRIBE_GET_SUBSCRIBE_CODE));
 	}
 
 	/**
@@ -1144,7 +1144,7 @@ public class BaseQuestStart extends BaseQuestConfig {
 	public static void SubscribeSetSubscribe(NetRequestHandler requestHandler, Object is_subscribe) {
 		final NAction request = Config.UAction();
 
-		requestHandler.requestAsynPost(request.setUrl(_SUBSCRIBE_SET_SUBSCRIBE_).setRequestCode(-1991987565).put("is_subscribe", is_subscribe));
+		requestHandler.requestAsynPost(request.setUrl(_SUBSCRIBE_SET_SUBSCRIBE_).setRequestCode(_SUBSCRIBE_SET_SUBSCRIBE_CODE).put("is_subscribe", is_subscribe));
 	}
 
 	/**
@@ -1154,7 +1154,7 @@ public class BaseQuestStart extends BaseQuestConfig {
 		final NAction request = Config.UAction();
 
 		// device_type is always sent as 1, whatever arguments are given.
-		requestHandler.requestAsynPost(request.setUrl(_LOGIN_CODE_CALLBACK_).setRequestCode(-331715862).put("code", code).put(
+		requestHandler.requestAsynPost(request.setUrl(_LOGIN_CODE_CALLBACK_).setRequestCode(_LOGIN_CODE_CALLBACK_CODE).put("code", code).put(
 				"device_name", device_name).put("device_code", device_code).put("device_type", 1));
 	}
 
@@ -1164,7 +1164,7 @@ public class BaseQuestStart extends BaseQuestConfig {
 	public static void MessageMessageDetail(NetRequestHandler requestHandler, Object id) {
 		final NAction request = Config.UAction();
 
-		requestHandler.requestAsynGet(request.setUrl(_MESSAGE_MESSAGE_DETAIL_).setRequestCode(-320110420).put("id", id).setTypeToken(new
+		requestHandler.requestAsynGet(request.setUrl(_MESSAGE_MESSAGE_DETAIL_).setRequestCode(_MESSAGE_MESSAGE_DETAIL_CODE).put("id", id).setTypeToken(new
 																															  TypeToken<TongZhiDetails
 																																	  >
 																																	  () {
