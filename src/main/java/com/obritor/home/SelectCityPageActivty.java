@@ -91,7 +91,7 @@ public class SelectCityPageActivty extends LBaseActivity {
         // move scrollView and not the RecyclerView.
         recyclerView.setNestedScrollingEnabled(false);
         // "#" comes first and is handled as "go to top" rather than as a section letter.
-        sideBar.setB(new String[]{"#", "A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M", "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z"});
+        sideBar.setLetters(new String[]{"#", "A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M", "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z"});
         sideBar.setOnTouchingLetterChangedListener(new SideBar.OnTouchingLetterChangedListener() {
             @Override
             public void onTouchingLetterChanged(String s) {
