@@ -99,7 +99,7 @@ public class GifDownloadService extends IntentService {
             workSet.add(tag);
             Intent intent = new Intent(context, GifDownloadService.class);
             intent.putExtra(WORK_TAG, tag);
-            intent.putExtra(WORK_URLS, (ArrayList<String>) TestTool.asArrayList(urls));
+            intent.putExtra(WORK_URLS, TestTool.asArrayList(urls));
             context.startService(intent);
         }
     }
