@@ -85,20 +85,20 @@ public class TestLogic {
         int topVal = 0;
         int bottomVal = 0;
 
-        int leftRightVal = 0;
-        int topBottomVal = 0;
-        int leftTopRightBottomVal = 0;
-        int rightTopLeftBottomVal = 0;
+        int leftTopVal = 0;
+        int rightTopVal = 0;
+        int leftBottomVal = 0;
+        int rightBottomVal = 0;
 
         boolean leftFlag = true;
         boolean rightFlag = true;
         boolean topFlag = true;
         boolean bottomFlag = true;
 
-        boolean leftRightFlag = true;
-        boolean topBottomFlag = true;
-        boolean leftTopRightBottomFlag = true;
-        boolean rightTopLeftBottomFlag = true;
+        boolean leftTopFlag = true;
+        boolean rightTopFlag = true;
+        boolean leftBottomFlag = true;
+        boolean rightBottomFlag = true;
 
         // Depth 0 reads the starting cell in every direction, so each of the eight counts includes
         // it once.
@@ -108,12 +108,10 @@ public class TestLogic {
             int topChess = nextChess(chessboard, row, col, deep, TOP);
             int bottomChess = nextChess(chessboard, row, col, deep, BOTTOM);
 
-            // The names of these four do not match their directions. The code reads up-left,
-            // up-right, down-left and down-right, in that order.
-            int leftRightChess = nextChess(chessboard, row, col, deep, LEFT | TOP);
-            int topBottomChess = nextChess(chessboard, row, col, deep, RIGHT | TOP);
-            int leftTopRightBottomChess = nextChess(chessboard, row, col, deep, LEFT | BOTTOM);
-            int rightTopLeftBottomChess = nextChess(chessboard, row, col, deep, RIGHT | BOTTOM);
+            int leftTopChess = nextChess(chessboard, row, col, deep, LEFT | TOP);
+            int rightTopChess = nextChess(chessboard, row, col, deep, RIGHT | TOP);
+            int leftBottomChess = nextChess(chessboard, row, col, deep, LEFT | BOTTOM);
+            int rightBottomChess = nextChess(chessboard, row, col, deep, RIGHT | BOTTOM);
 
             // Once a ray meets a different value, its flag stays false, so later matches on that
             // ray are never counted. An off-board -1 ends a ray unless currentChess is itself -1.
@@ -146,32 +144,32 @@ public class TestLogic {
                 }
             }
 
-            if (leftRightFlag) {
-                if (currentChess == leftRightChess) {
-                    leftRightFlag = true;
+            if (leftTopFlag) {
+                if (currentChess == leftTopChess) {
+                    leftTopFlag = true;
                 } else {
-                    leftRightFlag = false;
+                    leftTopFlag = false;
                 }
             }
-            if (topBottomFlag) {
-                if (currentChess == topBottomChess) {
-                    topBottomFlag = true;
+            if (rightTopFlag) {
+                if (currentChess == rightTopChess) {
+                    rightTopFlag = true;
                 } else {
-                    topBottomFlag = false;
+                    rightTopFlag = false;
                 }
             }
-            if (leftTopRightBottomFlag) {
-                if (currentChess == leftTopRightBottomChess) {
-                    leftTopRightBottomFlag = true;
+            if (leftBottomFlag) {
+                if (currentChess == leftBottomChess) {
+                    leftBottomFlag = true;
                 } else {
-                    leftTopRightBottomFlag = false;
+                    leftBottomFlag = false;
                 }
             }
-            if (rightTopLeftBottomFlag) {
-                if (currentChess == rightTopLeftBottomChess) {
-                    rightTopLeftBottomFlag = true;
+            if (rightBottomFlag) {
+                if (currentChess == rightBottomChess) {
+                    rightBottomFlag = true;
                 } else {
-                    rightTopLeftBottomFlag = false;
+                    rightBottomFlag = false;
                 }
             }
 
@@ -187,17 +185,17 @@ public class TestLogic {
             if (bottomFlag) {
                 bottomVal = calWeightVal(bottomVal, currentChess, bottomChess);
             }
-            if (leftRightFlag) {
-                leftRightVal = calWeightVal(leftRightVal, currentChess, leftRightChess);
+            if (leftTopFlag) {
+                leftTopVal = calWeightVal(leftTopVal, currentChess, leftTopChess);
             }
-            if (topBottomFlag) {
-                topBottomVal = calWeightVal(topBottomVal, currentChess, topBottomChess);
+            if (rightTopFlag) {
+                rightTopVal = calWeightVal(rightTopVal, currentChess, rightTopChess);
             }
-            if (leftTopRightBottomFlag) {
-                leftTopRightBottomVal = calWeightVal(leftTopRightBottomVal, currentChess, leftTopRightBottomChess);
+            if (leftBottomFlag) {
+                leftBottomVal = calWeightVal(leftBottomVal, currentChess, leftBottomChess);
             }
-            if (rightTopLeftBottomFlag) {
-                rightTopLeftBottomVal = calWeightVal(rightTopLeftBottomVal, currentChess, rightTopLeftBottomChess);
+            if (rightBottomFlag) {
+                rightBottomVal = calWeightVal(rightBottomVal, currentChess, rightBottomChess);
             }
 
         }
@@ -205,8 +203,8 @@ public class TestLogic {
         // Index 0 is horizontal and index 1 is vertical. Index 2 pairs the up-right and down-left
         // rays, and index 3 pairs the up-left and down-right rays.
         // Both rays of a pair counted the starting cell, so one is taken off each sum.
-        return new int[]{leftVal + rightVal - 1, topVal + bottomVal - 1, topBottomVal + leftTopRightBottomVal - 1,
-                leftRightVal + rightTopLeftBottomVal - 1};
+        return new int[]{leftVal + rightVal - 1, topVal + bottomVal - 1, rightTopVal + leftBottomVal - 1,
+                leftTopVal + rightBottomVal - 1};
     }
 
     /**
