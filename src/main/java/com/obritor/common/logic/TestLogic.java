@@ -51,8 +51,7 @@ public class TestLogic {
     private boolean checkEndForChess(Chessboard chessboard, int currentChess, int row, int col) {
         // Looks 6 cells out along each ray, starting at depth 0, which is the cell itself.
         int[] continuousChess = calContinuousChess(chessboard, currentChess, row, col, 6);
-        boolean end = isEnd(continuousChess[0], continuousChess[1], continuousChess[2], continuousChess[3]);
-        return end;
+        return isEnd(continuousChess[0], continuousChess[1], continuousChess[2], continuousChess[3]);
     }
 
     /**
