@@ -99,7 +99,7 @@ public class Config extends BaseConfig {
         } else {
             putData("app_lasttime", String.valueOf(System.currentTimeMillis()), true);
         }
-        return (long) Utils.valueOf(app_lasttime, System.currentTimeMillis());
+        return Utils.valueOf(app_lasttime, System.currentTimeMillis());
     }
 
 }
