@@ -19,6 +19,7 @@ import com.obritor.R;
 import com.obritor.common.dialog.SaixuanInfoShowDialog;
 import com.obritor.common.logic.LoginStatusLogic;
 import com.obritor.common.model.CityInfo;
+import com.obritor.common.quest.BaseQuestConfig;
 import com.obritor.common.quest.BaseQuestStart;
 import com.obritor.common.util.LocationUtil;
 import com.obritor.common.util.TestTool;
@@ -266,7 +267,7 @@ public class JianzaoSaixuanDlgLogic implements View.OnClickListener {
     public void nofityUpdate(int requestCode, BaseBean bean) {
         if (tagZizhi != null && tagZizhi.isShown()) {
             switch (requestCode) {
-                case -857744877:
+                case BaseQuestConfig._COMMON_SLIDE_GET_APT_CODE:
                     if (bean.status == 1) {
                         final List<CompanyApt> data = (List<CompanyApt>) bean.Data();
                         // A non-empty mPid means a deeper level was requested, so a placeholder
@@ -292,7 +293,7 @@ public class JianzaoSaixuanDlgLogic implements View.OnClickListener {
                         }
                     }
                     break;
-                case -1108868807:
+                case BaseQuestConfig._COMPANY_ACHIEVEMENT_SEARCH_AREA_CODE:
                     if (bean.status == 1) {
                         List<CityInfo> cityInfos = (List<CityInfo>) bean.Data();
                         selecCache.put(KEY_DIZHI, cityInfos);

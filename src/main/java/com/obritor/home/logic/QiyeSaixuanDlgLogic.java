@@ -17,6 +17,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.obritor.R;
 import com.obritor.common.dialog.SaixuanInfoShowDialog;
 import com.obritor.common.logic.LoginStatusLogic;
+import com.obritor.common.quest.BaseQuestConfig;
 import com.obritor.common.quest.BaseQuestStart;
 import com.obritor.common.util.TestTool;
 import com.obritor.commonui.widget.roundwidget.QMUIRoundButton;
@@ -167,7 +168,7 @@ public class QiyeSaixuanDlgLogic implements View.OnClickListener {
 		}
 		switch (requestCode) {
 			// response to CommonSlideGetApt
-			case -857744877:
+			case BaseQuestConfig._COMMON_SLIDE_GET_APT_CODE:
 				if (bean.status == 1) {
 					List<CompanyApt> data = (List<CompanyApt>) bean.Data();
 					// Appends a placeholder tag for the next level. At the top level the reset

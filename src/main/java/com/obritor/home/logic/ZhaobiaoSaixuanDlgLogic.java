@@ -21,6 +21,7 @@ import com.obritor.R;
 import com.obritor.common.dialog.SaixuanInfoShowDialog;
 import com.obritor.common.logic.LoginStatusLogic;
 import com.obritor.common.model.CityInfo;
+import com.obritor.common.quest.BaseQuestConfig;
 import com.obritor.common.quest.BaseQuestStart;
 import com.obritor.common.util.LocationUtil;
 import com.obritor.common.util.TestTool;
@@ -285,7 +286,7 @@ public class ZhaobiaoSaixuanDlgLogic implements View.OnClickListener {
         if (tagDiqu == null || !tagDiqu.isShown()) return;
         switch (requestCode) {
             // area list result
-            case -1108868807:
+            case BaseQuestConfig._COMPANY_ACHIEVEMENT_SEARCH_AREA_CODE:
                 if (bean.status == 1) {
                     List<CityInfo> cityInfos = (List<CityInfo>) bean.Data();
                     selecCache.put(KEY_DIZHI, cityInfos);
@@ -295,7 +296,7 @@ public class ZhaobiaoSaixuanDlgLogic implements View.OnClickListener {
                 }
                 break;
             // aptitude list result
-            case -857744877:
+            case BaseQuestConfig._COMMON_SLIDE_GET_APT_CODE:
                 if (bean.status == 1) {
                     List<CompanyApt> data = (List<CompanyApt>) bean.Data();
                     // A parent id means a deeper level exists, so add a placeholder tag for it.

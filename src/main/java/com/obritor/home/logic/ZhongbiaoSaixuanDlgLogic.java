@@ -21,6 +21,7 @@ import com.obritor.R;
 import com.obritor.common.dialog.SaixuanInfoShowDialog;
 import com.obritor.common.logic.LoginStatusLogic;
 import com.obritor.common.model.CityInfo;
+import com.obritor.common.quest.BaseQuestConfig;
 import com.obritor.common.quest.BaseQuestStart;
 import com.obritor.common.util.LocationUtil;
 import com.obritor.common.util.TestTool;
@@ -250,7 +251,7 @@ public class ZhongbiaoSaixuanDlgLogic implements View.OnClickListener {
             return;
         }
         switch (requestCode) {
-            case -1108868807: {
+            case BaseQuestConfig._COMPANY_ACHIEVEMENT_SEARCH_AREA_CODE: {
                 // Only status 1 fills the cache. On any other status, or an empty list (whose
                 // replay would only request it again), the loading dialog is left to the caller
                 // and nothing is replayed.
