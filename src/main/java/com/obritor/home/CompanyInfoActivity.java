@@ -18,6 +18,7 @@ import com.obritor.common.CommonIntent;
 import com.obritor.common.base.LBaseActivity;
 import com.obritor.common.base.ViewPagerFragmentAdapter;
 import com.obritor.common.boxing.GlideMediaLoader;
+import com.obritor.common.quest.BaseQuestConfig;
 import com.obritor.common.quest.BaseQuestStart;
 import com.obritor.common.quest.Config;
 import com.obritor.common.util.TestTool;
@@ -210,7 +211,7 @@ public class CompanyInfoActivity extends LBaseActivity {
         // still reaches super.
         switch (requestCode) {
             // result of the follow request
-            case -1288471945:
+            case BaseQuestConfig._FOCUS_ADD_FOLLOW_CODE:
                 UIUtils.shortM(bean);
                 break;
         }

@@ -16,6 +16,7 @@ import com.obritor.common.CommonApp;
 import com.obritor.common.base.LBaseActivity;
 import com.obritor.common.logic.SideBarSortLogic;
 import com.obritor.common.model.CityInfo;
+import com.obritor.common.quest.BaseQuestConfig;
 import com.obritor.common.quest.BaseQuestStart;
 import com.obritor.common.util.CenterLayoutManager;
 import com.obritor.common.util.DisplayUtil;
@@ -120,8 +121,8 @@ public class DingyueSelectCityPageActivty extends LBaseActivity {
         switch (flag) {
 
             // Both flags are handled the same way.
-            case -208257296:
-            case 1404317107:
+            case BaseQuestConfig._COMMON_SLIDE_GET_PROVINCE_CODE:
+            case BaseQuestConfig._COMMON_SLIDE_GET_AREA_CODE:
 
                 if (bean.status == 1) {
                     // The same merged list goes to the sort logic and the adapter, so section

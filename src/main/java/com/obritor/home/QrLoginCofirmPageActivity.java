@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import com.obritor.R;
 import com.obritor.common.base.LBaseActivity;
+import com.obritor.common.quest.BaseQuestConfig;
 import com.obritor.common.quest.BaseQuestStart;
 import com.obritor.commonui.widget.roundwidget.QMUIRoundButton;
 import com.obritor.commonui.widget.titlebar.TitleBar;
@@ -56,7 +57,7 @@ public class QrLoginCofirmPageActivity extends LBaseActivity {
     @Override
     public void nofityUpdate(int requestCode, BaseBean bean) {
         switch (requestCode) {
-            case -331715862:
+            case BaseQuestConfig._LOGIN_CODE_CALLBACK_CODE:
                 UIUtils.shortM(bean);
                 if (bean.status == 1) {
                     finish();

@@ -17,6 +17,7 @@ import com.obritor.common.CommonApp;
 import com.obritor.common.base.LBaseActivity;
 import com.obritor.common.logic.SideBarSortLogic;
 import com.obritor.common.model.CityInfo;
+import com.obritor.common.quest.BaseQuestConfig;
 import com.obritor.common.quest.BaseQuestStart;
 import com.obritor.common.util.CenterLayoutManager;
 import com.obritor.common.util.DisplayUtil;
@@ -96,7 +97,7 @@ public class SaixuanCityPageActivty extends LBaseActivity {
     public void nofityUpdate(int requestCode, BaseBean baseBean) {
         switch (requestCode) {
             // area search request
-            case -1108868807:
+            case BaseQuestConfig._COMPANY_ACHIEVEMENT_SEARCH_AREA_CODE:
                 // Any other status leaves the list as it was.
                 if (baseBean.status == 1) {
                     List<CityInfo> cityInfos = (List<CityInfo>) baseBean.Data();

@@ -21,6 +21,7 @@ import com.obritor.common.CommonApp;
 import com.obritor.common.CommonIntent;
 import com.obritor.common.base.LBaseActivity;
 import com.obritor.common.logic.LoginStatusLogic;
+import com.obritor.common.quest.BaseQuestConfig;
 import com.obritor.common.quest.BaseQuestStart;
 import com.obritor.commonui.widget.roundwidget.QMUIRoundLinearLayout;
 import com.obritor.commonui.widget.titlebar.TitleBar;
@@ -163,16 +164,16 @@ public class SearchActivity extends LBaseActivity {
         // Replies are matched by request code. Two codes fill the history lists, and the other two
         // only show the bean's message.
         switch (requestCode) {
-            case -1506911890:
+            case BaseQuestConfig._COMPANY_SEARCH_HISTORY_CODE:
                 searchResultAdapter.setNewData((List) bean.Data());
                 break;
-            case -1109430891:
+            case BaseQuestConfig._COMPANY_REMOVE_SEARCH_HISTORY_CODE:
                 UIUtils.shortM(bean);
                 break;
-            case -1615753391:
+            case BaseQuestConfig._COMPANY_VIEW_HISTORY_CODE:
                 liulanAdapter.setNewData((List) bean.Data());
                 break;
-            case 2031583544:
+            case BaseQuestConfig._COMPANY_REMOVE_VIEW_HISTORY_CODE:
                 UIUtils.shortM(bean);
                 break;
         }

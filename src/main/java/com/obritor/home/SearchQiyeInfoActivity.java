@@ -21,6 +21,7 @@ import com.obritor.R;
 import com.obritor.common.CommonIntent;
 import com.obritor.common.base.LBaseActivity;
 import com.obritor.common.logic.LoginStatusLogic;
+import com.obritor.common.quest.BaseQuestConfig;
 import com.obritor.common.quest.BaseQuestStart;
 import com.obritor.common.quest.Config;
 import com.obritor.common.util.GetEmptyViewUtils;
@@ -259,10 +260,10 @@ public class SearchQiyeInfoActivity extends LBaseActivity implements PageLimitDe
     public void nofityUpdate(int requestCode, BaseBean bean) {
         switch (requestCode) {
             // These four codes all return a SearchInfoBean and share one handler.
-            case -283047:
-            case 640474:
-            case 1563995:
-            case 831822290:
+            case BaseQuestConfig._SEARCH_INDEX_1CODE:
+            case BaseQuestConfig._SEARCH_INDEX_2CODE:
+            case BaseQuestConfig._SEARCH_INDEX_3CODE:
+            case BaseQuestConfig._SEARCH_INDEX_CODE:
                 SearchInfoBean data = (SearchInfoBean) bean.Data();
                 // Without valid login info only page 1 is shown; later pages are emptied and a VIP
                 // prompt appears.

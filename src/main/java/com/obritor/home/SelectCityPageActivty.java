@@ -20,6 +20,7 @@ import com.obritor.common.CommonApp;
 import com.obritor.common.base.LBaseActivity;
 import com.obritor.common.logic.SideBarSortLogic;
 import com.obritor.common.model.CityInfo;
+import com.obritor.common.quest.BaseQuestConfig;
 import com.obritor.common.quest.BaseQuestStart;
 import com.obritor.common.util.CenterLayoutManager;
 import com.obritor.common.util.DisplayUtil;
@@ -153,7 +154,7 @@ public class SelectCityPageActivty extends LBaseActivity {
      */
     public void nofityUpdate(final int what, final BaseBean beanMsg) {
         switch (what) {
-            case 199226371:
+            case BaseQuestConfig._COMMON_SLIDE_GET_HOT_CITY_CODE:
                 final List<HotCityBean> data = (List<HotCityBean>) beanMsg.Data();
                 // Sizes three tags to a row after a 50dp margin. Example: a 1080px screen at
                 // density 3 gives 50dp = 150px, so (1080 − 150) / 3 = 310px per tag. The int cast
@@ -189,7 +190,7 @@ public class SelectCityPageActivty extends LBaseActivity {
                     }
                 });
                 break;
-            case -1573076202:
+            case BaseQuestConfig._MESSAGE_GET_HISTORY_CITY_CODE:
                 // Same layout and click handling as the hot-city tags, applied to the history
                 // tags.
                 final List<HotCityBean> data1 = (List<HotCityBean>) beanMsg.Data();
@@ -220,7 +221,7 @@ public class SelectCityPageActivty extends LBaseActivity {
                     }
                 });
                 break;
-            case 1404317107:
+            case BaseQuestConfig._COMMON_SLIDE_GET_AREA_CODE:
                 // Every answer ends the spinner and the dialog; responses with any other status
                 // leave the list unchanged.
                 refreshLayout.setRefreshing(false);

@@ -16,6 +16,7 @@ import com.obritor.common.CommonApp;
 import com.obritor.common.base.LBaseActivity;
 import com.obritor.common.logic.SideBarSortLogic;
 import com.obritor.common.model.CityInfo;
+import com.obritor.common.quest.BaseQuestConfig;
 import com.obritor.common.quest.BaseQuestStart;
 import com.obritor.common.util.CenterLayoutManager;
 import com.obritor.common.util.DisplayUtil;
@@ -101,7 +102,7 @@ public class SelectProvincePageActivty extends LBaseActivity {
      */
     public void nofityUpdate(final int what, final BaseBean beanMsg) {
         switch (what) {
-            case -208257296:
+            case BaseQuestConfig._COMMON_SLIDE_GET_PROVINCE_CODE:
                 // A non-success response leaves the list empty, so the empty view with its "no
                 // city info" text stays visible.
                 if (beanMsg.status == 1) {

@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import com.obritor.R;
 import com.obritor.common.CommonIntent;
 import com.obritor.common.base.LBaseActivity;
+import com.obritor.common.quest.BaseQuestConfig;
 import com.obritor.common.quest.BaseQuestStart;
 import com.obritor.common.util.WebViewTool;
 import com.obritor.commonui.widget.titlebar.TitleBar;
@@ -78,7 +79,7 @@ public class ZhongbiaoInfoPageActivity extends LBaseActivity {
      */
     public void nofityUpdate(final int what, final BaseBean beanMsg) {
         switch (what) {
-            case 1601911242:
+            case BaseQuestConfig._COMPANY_ACHIEVEMENT_DETAIL_CODE:
                 if (beanMsg.status == 1) {
                     ZhongBiaoDetails appCommModel = (ZhongBiaoDetails) beanMsg.Data();
                     setPageData(appCommModel);

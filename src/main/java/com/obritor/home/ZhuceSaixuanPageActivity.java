@@ -14,6 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.obritor.R;
 import com.obritor.common.base.LBaseActivity;
+import com.obritor.common.quest.BaseQuestConfig;
 import com.obritor.common.quest.BaseQuestStart;
 import com.obritor.common.util.TestTool;
 import com.obritor.commonui.widget.roundwidget.QMUIRoundButton;
@@ -124,7 +125,7 @@ public class ZhuceSaixuanPageActivity extends LBaseActivity {
 	@Override
 	public void nofityUpdate(int requestCode, BaseBean bean) {
         switch (requestCode){
-            case -857744877:
+            case BaseQuestConfig._COMMON_SLIDE_GET_APT_CODE:
                 if (bean.status == 1) {
                     List<CompanyApt> data=bean.Data();
                     // A placeholder for the next level is appended only when a parent id is set.
