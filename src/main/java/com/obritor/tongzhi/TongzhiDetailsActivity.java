@@ -9,6 +9,7 @@ import butterknife.BindView;
 
 import com.obritor.R;
 import com.obritor.common.base.LBaseActivity;
+import com.obritor.common.quest.BaseQuestConfig;
 import com.obritor.common.quest.BaseQuestStart;
 import com.obritor.common.util.WebViewTool;
 import com.obritor.commonui.widget.titlebar.TitleBar;
@@ -45,7 +46,7 @@ public class TongzhiDetailsActivity extends LBaseActivity {
     @Override
     public void nofityUpdate(int requestCode, BaseBean bean) {
         switch (requestCode) {
-            case -320110420:
+            case BaseQuestConfig._MESSAGE_MESSAGE_DETAIL_CODE:
                 TongZhiDetails info = bean.Data();
                 if (bean.status != 1 || info == null) {
                     UIUtils.shortM(bean);

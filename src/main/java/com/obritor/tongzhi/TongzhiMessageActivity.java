@@ -12,6 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obritor.R;
 import com.obritor.common.CommonIntent;
 import com.obritor.common.base.LBaseActivity;
+import com.obritor.common.quest.BaseQuestConfig;
 import com.obritor.common.quest.BaseQuestStart;
 import com.obritor.common.util.PageLimitDelegate;
 import com.obritor.commonui.widget.titlebar.TitleBar;
@@ -71,7 +72,7 @@ public class TongzhiMessageActivity extends LBaseActivity implements PageLimitDe
     @Override
     public void nofityUpdate(int requestCode, BaseBean bean) {
         switch (requestCode) {
-            case -1830340783:
+            case BaseQuestConfig._MESSAGE_INDEX_CODE:
                 // Unchecked cast: for this code the reply data is taken to be a list of
                 // TongZhiBean.
                 pageLimitDelegate.setData((List<TongZhiBean>) bean.Data());

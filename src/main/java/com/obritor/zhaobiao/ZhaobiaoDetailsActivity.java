@@ -15,6 +15,7 @@ import com.obritor.R;
 import com.obritor.common.CommonIntent;
 import com.obritor.common.base.LBaseActivity;
 import com.obritor.common.logic.LoginStatusLogic;
+import com.obritor.common.quest.BaseQuestConfig;
 import com.obritor.common.quest.BaseQuestStart;
 import com.obritor.common.util.TestTool;
 import com.obritor.common.util.WebViewTool;
@@ -148,7 +149,7 @@ public class ZhaobiaoDetailsActivity extends LBaseActivity{
     public void nofityUpdate(int requestCode, BaseBean bean) {
         switch (requestCode) {
             // Other request codes go straight to the base handling.
-            case -79895912:
+            case BaseQuestConfig._BID_BID_DETAIL_CODE:
                 setPageData((ZhaobiaoInfo) bean.Data(),webContent);
                 break;
         }

@@ -14,6 +14,7 @@ import com.obritor.R;
 import com.obritor.common.CommonIntent;
 import com.obritor.common.base.LBaseFragment;
 import com.obritor.common.dialog.MessageTipDialog;
+import com.obritor.common.quest.BaseQuestConfig;
 import com.obritor.common.quest.BaseQuestStart;
 import com.obritor.common.util.GetEmptyViewUtils;
 import com.obritor.common.util.PageLimitDelegate;
@@ -100,12 +101,12 @@ public class GuanzhuFragment extends LBaseFragment implements PageLimitDelegate.
     public void nofityUpdate(int requestCode, BaseBean bean) {
         switch (requestCode) {
             // focus list
-            case -1328314976:
+            case BaseQuestConfig._FOCUS_INDEX_CODE:
                 // Hands the page to the delegate, which decides whether to replace or append.
                 pageLimitDelegate.setData((List<GuanZhuBean>) bean.Data());
                 break;
             // focus removal
-            case -1079970494:
+            case BaseQuestConfig._FOCUS_REMOVE_CODE:
                 UIUtils.shortM(bean);
                 break;
         }

@@ -14,6 +14,7 @@ import butterknife.Unbinder;
 
 import com.obritor.R;
 import com.obritor.common.base.LBaseFragment;
+import com.obritor.common.quest.BaseQuestConfig;
 import com.obritor.common.quest.BaseQuestStart;
 import com.obritor.common.util.RecycleHelper;
 import com.obritor.common.util.TestTool;
@@ -121,7 +122,7 @@ public class CompanyBaseInfoFragment extends LBaseFragment implements CanScrollV
 
 
         switch (requestCode) {
-            case -1560777350:
+            case BaseQuestConfig._COMPANY_DETAIL_CODE:
                 if (bean.status == 1) {
                     CompanyBaseInfoBean mdata = (CompanyBaseInfoBean) bean.Data();
                     setPageData(mdata);

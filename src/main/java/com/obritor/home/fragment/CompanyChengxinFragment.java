@@ -17,6 +17,7 @@ import com.obritor.R;
 import com.obritor.common.CommonIntent;
 import com.obritor.common.base.LBaseFragment;
 import com.obritor.common.model.PageBean;
+import com.obritor.common.quest.BaseQuestConfig;
 import com.obritor.common.quest.BaseQuestStart;
 import com.obritor.common.quest.Config;
 import com.obritor.common.util.GetEmptyViewUtils;
@@ -77,7 +78,7 @@ public class CompanyChengxinFragment extends LBaseFragment implements CanScrollV
         switch (requestCode) {
             // Only this request code's result fills the list. Any other code goes straight to the
             // base class.
-            case -678154154:
+            case BaseQuestConfig._COMPANY_NEGATIVE_CODE:
                 List<ChenxingBean> list = PageBean.getList(info);
                 pageLimitDelegate.setData(list);
                 break;

@@ -15,6 +15,7 @@ import com.obritor.common.base.LBaseFragment;
 import com.obritor.common.boxing.BoxingUcrop;
 import com.obritor.common.boxing.GlideMediaLoader;
 import com.obritor.common.logic.ImgDealLogic;
+import com.obritor.common.quest.BaseQuestConfig;
 import com.obritor.common.quest.BaseQuestStart;
 import com.obritor.commonui.widget.roundwidget.QMUIRoundButton;
 import com.obritor.commonui.widget.roundwidget.QMUIRoundLinearLayout;
@@ -75,7 +76,7 @@ public class CompanyFarenFragment extends LBaseFragment {
         switch (requestCode) {
             // A successful upload tags the slot with the returned id. On failure the tag keeps its
             // previous value.
-            case 925636113:
+            case BaseQuestConfig._CONFIG_UPLOADFILE_CODE:
                 if (info.status == 1) {
                     UploadInfo uploadInfo = info.Data();
 
@@ -85,7 +86,7 @@ public class CompanyFarenFragment extends LBaseFragment {
                 }
                 break;
             // The message is shown for every result, but the screen closes only on status 1.
-            case 2067679217:
+            case BaseQuestConfig._COMPANY_CLAIM_CODE:
                 UIUtils.shortM(info);
                 if (info.status == 1) {
                     finish();

@@ -12,6 +12,7 @@ import butterknife.Unbinder;
 import com.obritor.R;
 import com.obritor.common.base.LBaseFragment;
 import com.obritor.common.model.PageBean;
+import com.obritor.common.quest.BaseQuestConfig;
 import com.obritor.common.quest.BaseQuestStart;
 import com.obritor.common.quest.Config;
 import com.obritor.common.util.GetEmptyViewUtils;
@@ -71,7 +72,7 @@ public class CompanySusongFragment extends LBaseFragment implements CanScrollVer
         switch (requestCode) {
             // Only this request code's result fills the list. Any other code goes straight to the
             // base class.
-            case 1032516480:
+            case BaseQuestConfig._COMPANY_JUDICIAL_RISK_CODE:
                 List<SusongBean> list = PageBean.getList(info);
                 pageLimitDelegate.setData(list);
                 break;

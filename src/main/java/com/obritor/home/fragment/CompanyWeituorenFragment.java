@@ -14,6 +14,7 @@ import com.obritor.common.base.LBaseFragment;
 import com.obritor.common.boxing.BoxingUcrop;
 import com.obritor.common.boxing.GlideMediaLoader;
 import com.obritor.common.logic.ImgDealLogic;
+import com.obritor.common.quest.BaseQuestConfig;
 import com.obritor.common.quest.BaseQuestStart;
 import com.obritor.commonui.widget.roundwidget.QMUIRoundButton;
 import com.obritor.commonui.widget.roundwidget.QMUIRoundLinearLayout;
@@ -60,7 +61,7 @@ public class CompanyWeituorenFragment extends LBaseFragment {
     @Override
     public void nofityUpdate(int type, BaseBean bean) {
         switch (type) {
-            case 925636113:
+            case BaseQuestConfig._CONFIG_UPLOADFILE_CODE:
                 // An upload result stores its id as the tag of the layout tapped last. The submit
                 // reads it from there. If no layout was tapped, nothing is stored.
                 if (bean.status == 1) {
@@ -69,7 +70,7 @@ public class CompanyWeituorenFragment extends LBaseFragment {
                         clickUploadView.setTag(info.id);
                 }
                 break;
-            case 1813881601:
+            case BaseQuestConfig._COMPANY_CLAIM_ENTRUST_CODE:
                 UIUtils.shortM(bean);
                 if (bean.status == 1) {
                     finish();

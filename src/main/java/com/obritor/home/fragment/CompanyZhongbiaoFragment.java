@@ -18,6 +18,7 @@ import com.obritor.R;
 import com.obritor.common.CommonIntent;
 import com.obritor.common.base.LBaseFragment;
 import com.obritor.common.model.PageBean;
+import com.obritor.common.quest.BaseQuestConfig;
 import com.obritor.common.quest.BaseQuestStart;
 import com.obritor.common.quest.Config;
 import com.obritor.common.util.GetEmptyViewUtils;
@@ -86,7 +87,7 @@ public class CompanyZhongbiaoFragment extends LBaseFragment implements CanScroll
     public void nofityUpdate(int type, BaseBean bean) {
         List<CompanyZhongbiaoBean> list;
         switch (type) {
-            case -1673650146:
+            case BaseQuestConfig._COMPANY_ACHIEVEMENT_CODE:
                 // The page list from this response goes straight to pageLimitDelegate.
                 list = PageBean.getList(bean);
                 pageLimitDelegate.setData(list);

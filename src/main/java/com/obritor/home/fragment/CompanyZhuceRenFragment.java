@@ -16,6 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obritor.R;
 import com.obritor.common.CommonIntent;
 import com.obritor.common.base.LBaseFragment;
+import com.obritor.common.quest.BaseQuestConfig;
 import com.obritor.common.quest.BaseQuestStart;
 import com.obritor.common.quest.Config;
 import com.obritor.common.util.GetEmptyViewUtils;
@@ -75,7 +76,7 @@ public class CompanyZhuceRenFragment extends LBaseFragment implements CanScrollV
     public void nofityUpdate(int type, BaseBean bean) {
         List<ZhuceRenBean> list;
         switch (type) {
-            case 1873346769:
+            case BaseQuestConfig._COMPANY_MEMBER_CODE:
                 // The list is read with ZhuceRenPageBean rather than PageBean and passed to
                 // pageLimitDelegate.
                 list = ZhuceRenPageBean.getList(bean);

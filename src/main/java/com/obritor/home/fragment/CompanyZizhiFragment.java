@@ -12,6 +12,7 @@ import butterknife.Unbinder;
 import com.obritor.R;
 import com.obritor.common.base.LBaseFragment;
 import com.obritor.common.model.PageBean;
+import com.obritor.common.quest.BaseQuestConfig;
 import com.obritor.common.quest.BaseQuestStart;
 import com.obritor.common.quest.Config;
 import com.obritor.common.util.GetEmptyViewUtils;
@@ -55,7 +56,7 @@ public class CompanyZizhiFragment extends LBaseFragment implements CanScrollVert
     public void nofityUpdate(int type, BaseBean bean) {
         List<CompanyZiZhiBean> list;
         switch (type) {
-            case 1742046085:
+            case BaseQuestConfig._COMPANY_APTITUDE_CODE:
                 // The page list from this response is handed to pageLimitDelegate.
                 list = PageBean.getList(bean);
                 pageLimitDelegate.setData(list);

@@ -24,6 +24,7 @@ import com.obritor.common.dialog.MessageTipDialog;
 import com.obritor.common.event.MessageEvent;
 import com.obritor.common.logic.SimplePermissionLogic;
 import com.obritor.common.model.CityInfo;
+import com.obritor.common.quest.BaseQuestConfig;
 import com.obritor.common.quest.BaseQuestStart;
 import com.obritor.common.quest.Config;
 import com.obritor.common.util.BannerUtils;
@@ -160,7 +161,7 @@ public class HomeFragment extends LBaseFragment {
         // Unmatched request codes fall through. The base class always gets the result after the
         // switch.
         switch (requestCode) {
-            case -1945361671:
+            case BaseQuestConfig._INDEX_CODE:
                 // Every answer stops the refresh spinner; only status 1 rebuilds the page. On any
                 // other status the old content stays.
                 refreshLayout.setRefreshing(false);
@@ -169,7 +170,7 @@ public class HomeFragment extends LBaseFragment {
                     setPageData(homeBean);
                 }
                 break;
-            case -1491109954:
+            case BaseQuestConfig._COMMON_SLIDE_SEARCH_TYPE_CODE:
                 // The search types are stored in the session as strings under "search_types". No
                 // status check is made here.
                 List<SearchType> types = (List<SearchType>) Result.Data();

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import com.obritor.R;
 import com.obritor.common.base.LBaseFragment;
 import com.obritor.common.boxing.GlideMediaLoader;
+import com.obritor.common.quest.BaseQuestConfig;
 import com.obritor.common.quest.BaseQuestStart;
 import com.obritor.common.util.RecycleHelper;
 import com.obritor.common.util.TestTool;
@@ -70,7 +71,7 @@ public class PeopleBaseInfoFragment extends LBaseFragment {
     @Override
     public void nofityUpdate(int requestCode, BaseBean Result) {
         switch (requestCode) {
-            case -129517115:
+            case BaseQuestConfig._COMPANYUSER_DETAIL_CODE:
                 if (Result.status == 1) {
                     JianzaoBaseInfo data = (JianzaoBaseInfo) Result.Data();
                     // The list is filled before setPageData's null checks, so its entries show

@@ -10,6 +10,7 @@ import butterknife.BindView;
 
 import com.obritor.R;
 import com.obritor.common.base.LBaseFragment;
+import com.obritor.common.quest.BaseQuestConfig;
 import com.obritor.common.quest.BaseQuestStart;
 import com.obritor.common.util.GetEmptyViewUtils;
 import com.obritor.common.util.PageLimitDelegate;
@@ -57,7 +58,7 @@ public class PeopleBiangengFragment extends LBaseFragment implements CanScrollVe
     @Override
     public void nofityUpdate(int requestCode, BaseBean Result) {
         switch (requestCode) {
-            case -1056971323:
+            case BaseQuestConfig._COMPANYUSER_RECORD_CODE:
                 // The raw list, with unchecked element type, goes to the page delegate. No status
                 // check is made.
                 List reg_category_change = (List) Result.Data();

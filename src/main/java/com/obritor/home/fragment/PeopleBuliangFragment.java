@@ -10,6 +10,7 @@ import butterknife.BindView;
 
 import com.obritor.R;
 import com.obritor.common.base.LBaseFragment;
+import com.obritor.common.quest.BaseQuestConfig;
 import com.obritor.common.quest.BaseQuestStart;
 import com.obritor.common.util.GetEmptyViewUtils;
 import com.obritor.common.util.PageLimitDelegate;
@@ -69,8 +70,8 @@ public class PeopleBuliangFragment extends LBaseFragment implements CanScrollVer
         switch (requestCode) {
             // Both request codes hand their response to the same delegate as the current page of
             // data.
-            case 178326478:
-            case 373396961:
+            case BaseQuestConfig._COMPANYUSER_GOOD_BEHAVIOR_CODE:
+            case BaseQuestConfig._COMPANYUSER_NEGATIVE_CODE:
                 pageLimitDelegate.setData((List) bean.Data());
                 break;
         }

@@ -10,6 +10,7 @@ import butterknife.BindView;
 
 import com.obritor.R;
 import com.obritor.common.base.LBaseFragment;
+import com.obritor.common.quest.BaseQuestConfig;
 import com.obritor.common.quest.BaseQuestStart;
 import com.obritor.common.util.GetEmptyViewUtils;
 import com.obritor.common.util.PageLimitDelegate;
@@ -51,7 +52,7 @@ public class PeopleYejiFragment extends LBaseFragment implements CanScrollVertic
     @Override
     public void nofityUpdate(int requestCode, BaseBean bean) {
         switch (requestCode) {
-            case 1889127091:
+            case BaseQuestConfig._COMPANYUSER_ACHIEVEMENT_CODE:
                 // Data() is taken as one page of CompanyZhongbiaoBean; a non-list value fails at
                 // this cast.
                 List<CompanyZhongbiaoBean> data = (List<CompanyZhongbiaoBean>) bean.Data();

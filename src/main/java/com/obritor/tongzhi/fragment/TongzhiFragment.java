@@ -12,6 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obritor.R;
 import com.obritor.common.CommonIntent;
 import com.obritor.common.base.LBaseFragment;
+import com.obritor.common.quest.BaseQuestConfig;
 import com.obritor.common.quest.BaseQuestStart;
 import com.obritor.common.util.GetEmptyViewUtils;
 import com.obritor.common.util.PageLimitDelegate;
@@ -81,7 +82,7 @@ public class TongzhiFragment extends LBaseFragment implements PageLimitDelegate.
     @Override
     public void nofityUpdate(int requestCode, BaseBean bean) {
         switch (requestCode) {
-            case -1613871365:
+            case BaseQuestConfig._MESSAGE_TYPE_CODE:
                 // Unchecked cast: for this code the data is taken to be a list of TongZhiType.
                 List<TongZhiType> data = (List<TongZhiType>) bean.Data();
                 pageLimitDelegate.setData(data);

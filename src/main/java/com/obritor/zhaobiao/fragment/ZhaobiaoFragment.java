@@ -21,6 +21,7 @@ import com.obritor.R;
 import com.obritor.common.CommonIntent;
 import com.obritor.common.base.LBaseFragment;
 import com.obritor.common.logic.LoginStatusLogic;
+import com.obritor.common.quest.BaseQuestConfig;
 import com.obritor.common.quest.BaseQuestStart;
 import com.obritor.common.quest.Config;
 import com.obritor.common.util.GetEmptyViewUtils;
@@ -120,10 +121,10 @@ public class ZhaobiaoFragment extends LBaseFragment implements PageLimitDelegate
     @Override
     public void nofityUpdate(int requestCode, BaseBean bean) {
         switch (requestCode) {
-            case -283047:
-            case 640474:
-            case 1563995:
-            case 831822290:
+            case BaseQuestConfig._SEARCH_INDEX_1CODE:
+            case BaseQuestConfig._SEARCH_INDEX_2CODE:
+            case BaseQuestConfig._SEARCH_INDEX_3CODE:
+            case BaseQuestConfig._SEARCH_INDEX_CODE:
 
                 SearchInfoBean searchInfoBean = (SearchInfoBean) bean.Data();
                 // Null data becomes an empty bean, so the code below never dereferences null.
