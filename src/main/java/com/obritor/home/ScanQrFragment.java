@@ -89,10 +89,10 @@ public class ScanQrFragment extends LBaseFragment {
      * Created with an empty arguments bundle.
      */
     public static ScanQrFragment newInstance() {
-        ScanQrFragment homeFragment = new ScanQrFragment();
+        ScanQrFragment fragment = new ScanQrFragment();
         Bundle bundle = new Bundle();
-        homeFragment.setArguments(bundle);
-        return homeFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

@@ -86,10 +86,10 @@ public class GuanzhuFragment extends LBaseFragment implements PageLimitDelegate.
     }
 
     public static GuanzhuFragment newInstance() {
-        GuanzhuFragment homeFragment = new GuanzhuFragment();
+        GuanzhuFragment fragment = new GuanzhuFragment();
         Bundle bundle = new Bundle();
-        homeFragment.setArguments(bundle);
-        return homeFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

@@ -81,11 +81,11 @@ public class BrandFragment extends LBaseFragment {
 
 
     public static BrandFragment newInstance(String loadUrl) {
-        BrandFragment homeFragment = new BrandFragment();
+        BrandFragment fragment = new BrandFragment();
         Bundle bundle = new Bundle();
         bundle.putString("loadUrl", loadUrl);
-        homeFragment.setArguments(bundle);
-        return homeFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
 

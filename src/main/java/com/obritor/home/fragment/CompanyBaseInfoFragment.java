@@ -110,10 +110,10 @@ public class CompanyBaseInfoFragment extends LBaseFragment implements CanScrollV
 
 
     public static CompanyBaseInfoFragment newInstance() {
-        CompanyBaseInfoFragment homeFragment = new CompanyBaseInfoFragment();
+        CompanyBaseInfoFragment fragment = new CompanyBaseInfoFragment();
         Bundle bundle = new Bundle();
-        homeFragment.setArguments(bundle);
-        return homeFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
 

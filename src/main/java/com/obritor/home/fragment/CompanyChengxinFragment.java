@@ -67,10 +67,10 @@ public class CompanyChengxinFragment extends LBaseFragment implements CanScrollV
 
     //使用静态方法生成实例
     public static CompanyChengxinFragment newInstance() {
-        CompanyChengxinFragment homeFragment = new CompanyChengxinFragment();
+        CompanyChengxinFragment fragment = new CompanyChengxinFragment();
         Bundle bundle = new Bundle();
-        homeFragment.setArguments(bundle);
-        return homeFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

@@ -65,10 +65,10 @@ public class CompanyFarenFragment extends LBaseFragment {
 
     //使用静态方法生成实例
     public static CompanyFarenFragment newInstance() {
-        CompanyFarenFragment homeFragment = new CompanyFarenFragment();
+        CompanyFarenFragment fragment = new CompanyFarenFragment();
         Bundle bundle = new Bundle();
-        homeFragment.setArguments(bundle);
-        return homeFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

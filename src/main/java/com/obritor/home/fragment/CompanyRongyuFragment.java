@@ -68,10 +68,10 @@ public class CompanyRongyuFragment extends LBaseFragment implements CanScrollVer
 
     //使用静态方法生成实例
     public static CompanyRongyuFragment newInstance() {
-        CompanyRongyuFragment homeFragment = new CompanyRongyuFragment();
+        CompanyRongyuFragment fragment = new CompanyRongyuFragment();
         Bundle bundle = new Bundle();
-        homeFragment.setArguments(bundle);
-        return homeFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

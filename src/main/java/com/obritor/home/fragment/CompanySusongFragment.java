@@ -61,10 +61,10 @@ public class CompanySusongFragment extends LBaseFragment implements CanScrollVer
 
     //使用静态方法生成实例
     public static CompanySusongFragment newInstance() {
-        CompanySusongFragment homeFragment = new CompanySusongFragment();
+        CompanySusongFragment fragment = new CompanySusongFragment();
         Bundle bundle = new Bundle();
-        homeFragment.setArguments(bundle);
-        return homeFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

@@ -117,10 +117,10 @@ public class CompanyWeituorenFragment extends LBaseFragment {
     }
 
     public static CompanyWeituorenFragment newInstance() {
-        CompanyWeituorenFragment homeFragment = new CompanyWeituorenFragment();
+        CompanyWeituorenFragment fragment = new CompanyWeituorenFragment();
         Bundle bundle = new Bundle();
-        homeFragment.setArguments(bundle);
-        return homeFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

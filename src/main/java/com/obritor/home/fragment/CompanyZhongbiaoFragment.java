@@ -76,10 +76,10 @@ public class CompanyZhongbiaoFragment extends LBaseFragment implements CanScroll
     }
 
     public static CompanyZhongbiaoFragment newInstance() {
-        CompanyZhongbiaoFragment homeFragment = new CompanyZhongbiaoFragment();
+        CompanyZhongbiaoFragment fragment = new CompanyZhongbiaoFragment();
         Bundle bundle = new Bundle();
-        homeFragment.setArguments(bundle);
-        return homeFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
 

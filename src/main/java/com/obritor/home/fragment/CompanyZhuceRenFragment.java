@@ -87,10 +87,10 @@ public class CompanyZhuceRenFragment extends LBaseFragment implements CanScrollV
     }
 
     public static CompanyZhuceRenFragment newInstance() {
-        CompanyZhuceRenFragment homeFragment = new CompanyZhuceRenFragment();
+        CompanyZhuceRenFragment fragment = new CompanyZhuceRenFragment();
         Bundle bundle = new Bundle();
-        homeFragment.setArguments(bundle);
-        return homeFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

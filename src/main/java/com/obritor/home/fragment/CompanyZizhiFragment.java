@@ -74,10 +74,10 @@ public class CompanyZizhiFragment extends LBaseFragment implements CanScrollVert
     }
 
     public static CompanyZizhiFragment newInstance() {
-        CompanyZizhiFragment homeFragment = new CompanyZizhiFragment();
+        CompanyZizhiFragment fragment = new CompanyZizhiFragment();
         Bundle bundle = new Bundle();
-        homeFragment.setArguments(bundle);
-        return homeFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

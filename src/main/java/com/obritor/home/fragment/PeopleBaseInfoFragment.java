@@ -106,10 +106,10 @@ public class PeopleBaseInfoFragment extends LBaseFragment {
 
 
     public static PeopleBaseInfoFragment newInstance() {
-        PeopleBaseInfoFragment homeFragment = new PeopleBaseInfoFragment();
+        PeopleBaseInfoFragment fragment = new PeopleBaseInfoFragment();
         Bundle bundle = new Bundle();
-        homeFragment.setArguments(bundle);
-        return homeFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

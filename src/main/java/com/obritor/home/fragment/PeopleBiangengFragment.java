@@ -70,10 +70,10 @@ public class PeopleBiangengFragment extends LBaseFragment implements CanScrollVe
 
 
     public static PeopleBiangengFragment newInstance() {
-        PeopleBiangengFragment homeFragment = new PeopleBiangengFragment();
+        PeopleBiangengFragment fragment = new PeopleBiangengFragment();
         Bundle bundle = new Bundle();
-        homeFragment.setArguments(bundle);
-        return homeFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

@@ -56,11 +56,11 @@ public class PeopleBuliangFragment extends LBaseFragment implements CanScrollVer
     }
 
     public static PeopleBuliangFragment newInstance(int type) {
-        PeopleBuliangFragment homeFragment = new PeopleBuliangFragment();
+        PeopleBuliangFragment fragment = new PeopleBuliangFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("type", type);
-        homeFragment.setArguments(bundle);
-        return homeFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

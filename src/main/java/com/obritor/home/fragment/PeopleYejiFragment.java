@@ -69,10 +69,10 @@ public class PeopleYejiFragment extends LBaseFragment implements CanScrollVertic
      * An empty Bundle is still set, so getArguments() is never null for instances made here.
      */
     public static PeopleYejiFragment newInstance() {
-        PeopleYejiFragment homeFragment = new PeopleYejiFragment();
+        PeopleYejiFragment fragment = new PeopleYejiFragment();
         Bundle bundle = new Bundle();
-        homeFragment.setArguments(bundle);
-        return homeFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

@@ -68,10 +68,10 @@ public class TongzhiFragment extends LBaseFragment implements PageLimitDelegate.
      * The argument bundle is always empty. The fragment takes no parameters.
      */
     public static TongzhiFragment newInstance() {
-        TongzhiFragment homeFragment = new TongzhiFragment();
+        TongzhiFragment fragment = new TongzhiFragment();
         Bundle bundle = new Bundle();
-        homeFragment.setArguments(bundle);
-        return homeFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

@@ -99,10 +99,10 @@ public class ZhaobiaoFragment extends LBaseFragment implements PageLimitDelegate
 
     public static ZhaobiaoFragment newInstance() {
 
-        ZhaobiaoFragment homeFragment = new ZhaobiaoFragment();
+        ZhaobiaoFragment fragment = new ZhaobiaoFragment();
         Bundle bundle = new Bundle();
-        homeFragment.setArguments(bundle);
-        return homeFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
