@@ -45,12 +45,12 @@ public class PeopleBiangengFragment extends LBaseFragment implements CanScrollVe
         // The host intent must carry "id". It is null until this runs, so loadData before this
         // point sends a null id.
         id = getActivity().getIntent().getStringExtra("id");
-        PeopleBiangengAdapter peopleBuliangAdapter = new PeopleBiangengAdapter(null);
+        PeopleBiangengAdapter peopleBiangengAdapter = new PeopleBiangengAdapter(null);
         RecycleHelper.setVERTICAL(recyclerView);
-        pageLimitDelegate.attach(refreshLayout, recyclerView, peopleBuliangAdapter);
+        pageLimitDelegate.attach(refreshLayout, recyclerView, peopleBiangengAdapter);
 
         // An empty view with fixed text is shown when the adapter has no records.
-        GetEmptyViewUtils.bindEmptyView(that, peopleBuliangAdapter, 0, "暂无记录", true);
+        GetEmptyViewUtils.bindEmptyView(that, peopleBiangengAdapter, 0, "暂无记录", true);
         // The swipe gesture is turned off, but the layout is still handed to the page delegate.
         refreshLayout.setEnabled(false);
     }

@@ -45,11 +45,11 @@ public class PeopleBuliangFragment extends LBaseFragment implements CanScrollVer
         // The person id is read from the hosting activity's intent, not from the fragment
         // arguments.
         id = getActivity().getIntent().getStringExtra("id");
-        PeopleBuliangAdapter peopleYejiAdapter = new PeopleBuliangAdapter(null);
+        PeopleBuliangAdapter peopleBuliangAdapter = new PeopleBuliangAdapter(null);
         RecycleHelper.setVERTICAL(recyclerView);
 
-        pageLimitDelegate.attach(refreshLayout, recyclerView, peopleYejiAdapter);
-        GetEmptyViewUtils.bindEmptyView(that, peopleYejiAdapter, 0, "暂无记录", true);
+        pageLimitDelegate.attach(refreshLayout, recyclerView, peopleBuliangAdapter);
+        GetEmptyViewUtils.bindEmptyView(that, peopleBuliangAdapter, 0, "暂无记录", true);
         // The swipe gesture is turned off after attaching, so pages load only through the
         // delegate.
         refreshLayout.setEnabled(false);
