@@ -215,21 +215,21 @@ public class JianzaoSaixuanDlgLogic implements View.OnClickListener {
             public boolean onTagClick(View view, int position, FlowLayout parent) {
                 CityInfo info = dizhiSet.get(position);
 
-                final List<CityInfo> companyApts = (List<CityInfo>) selecCache.get(KEY_DIZHI);
+                final List<CityInfo> cityInfos = (List<CityInfo>) selecCache.get(KEY_DIZHI);
                 // Re-armed so the region reply can reopen this chooser.
                 onTagClickListener2 = this;
-                if (companyApts == null) {
+                if (cityInfos == null) {
                     UIUtils.showLoadDialog(dlgSaixuanGroup.getContext(), "获取中..");
                     BaseQuestStart.CompanyAchievementSearchArea(netRequestHandler, getSelecProvince());
                 } else {
-                    List<String> list = TestTool.list2StringList(companyApts);
+                    List<String> list = TestTool.list2StringList(cityInfos);
                     new ManyStyleChooseDialog(view.getContext(), list, new
                             OnItemClickListener() {
 
                                 @Override
                                 public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int
                                         chooseIndex) {
-                                    CityInfo item = companyApts.get(chooseIndex);
+                                    CityInfo item = cityInfos.get(chooseIndex);
                                     // The region chain holds one entry only, which is why the
                                     // reply reopens the chooser at position 0.
                                     dizhiSet.clear();

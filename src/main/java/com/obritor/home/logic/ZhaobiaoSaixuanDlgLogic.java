@@ -234,20 +234,20 @@ public class ZhaobiaoSaixuanDlgLogic implements View.OnClickListener {
             @Override
             public boolean onTagClick(View view, int position, FlowLayout parent) {
                 CityInfo info = dizhiSet.get(position);
-                List<CityInfo> companyApts = (List<CityInfo>) selecCache.get(KEY_DIZHI);
+                List<CityInfo> cityInfos = (List<CityInfo>) selecCache.get(KEY_DIZHI);
                 onTagClickListener2 = this;
 
                 // An empty cached area list is treated like a miss and fetched again for the
                 // current province.
-                if (companyApts == null || companyApts.isEmpty()) {
+                if (cityInfos == null || cityInfos.isEmpty()) {
                     UIUtils.showLoadDialog(dlgSaixuanGroup.getContext(), "获取中..");
                     BaseQuestStart.CompanyAchievementSearchArea(netRequestHandler, getSelecProvince());
                 } else {
-                    List<String> list = TestTool.list2StringList(companyApts);
+                    List<String> list = TestTool.list2StringList(cityInfos);
                     new ManyStyleChooseDialog(view.getContext(), list, new OnItemClickListener() {
                         @Override
                         public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
-                            CityInfo item = companyApts.get(position);
+                            CityInfo item = cityInfos.get(position);
                             // Area selection has a single level, so the chosen city replaces the
                             // whole list.
                             dizhiSet.clear();

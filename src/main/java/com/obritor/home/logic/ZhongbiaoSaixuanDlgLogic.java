@@ -197,20 +197,20 @@ public class ZhongbiaoSaixuanDlgLogic implements View.OnClickListener {
             @Override
             public boolean onTagClick(View view, int position, FlowLayout parent) {
                 final CityInfo info = dizhiSet.get(position);
-                final List<CityInfo> companyApts = (List) selecCache.get(KEY_DIZHI);
+                final List<CityInfo> cityInfos = (List) selecCache.get(KEY_DIZHI);
                 // Storing the listener lets nofityUpdate replay this click once areas arrive. It
                 // is cleared after a choice is made.
                 onTagClickListener2 = this;
-                if (companyApts == null || companyApts.isEmpty()) {
+                if (cityInfos == null || cityInfos.isEmpty()) {
                     // No cached areas yet: request them, the result re-triggers this click
                     UIUtils.showLoadDialog(dlgSaixuanGroup.getContext(), "获取中..");
                     BaseQuestStart.CompanyAchievementSearchArea(netRequestHandler, getSelecProvince());
                 } else {
-                    List<String> list = TestTool.list2StringList(companyApts);
+                    List<String> list = TestTool.list2StringList(cityInfos);
                     new ManyStyleChooseDialog(view.getContext(), list, new OnItemClickListener() {
                         @Override
                         public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int chooseIndex) {
-                            CityInfo item = companyApts.get(chooseIndex);
+                            CityInfo item = cityInfos.get(chooseIndex);
                             dizhiSet.clear();
                             dizhiSet.add(item);
                             diquTagAdapter.notifyDataChanged();
