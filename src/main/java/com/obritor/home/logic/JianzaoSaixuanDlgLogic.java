@@ -361,13 +361,13 @@ public class JianzaoSaixuanDlgLogic implements View.OnClickListener {
             break;
             case R.id.tvZizhiShow: {
                 //显示
-                BaseActivity context1 = (BaseActivity) v.getContext();
+                BaseActivity activity = (BaseActivity) v.getContext();
                 SaixuanInfoShowDialog.newInstance().setDataRefresh(new SaixuanInfoShowDialog.DataRefresh() {
                     @Override
                     public void onListRefresh(List ziZhiAddSet) {
                         tryReCalZizhiNum();
                     }
-                }).setZiZhiAddSet(ziZhiAddSet).show(context1.getSupportFragmentManager(), "SaixuanInfoShowDialog");
+                }).setZiZhiAddSet(ziZhiAddSet).show(activity.getSupportFragmentManager(), "SaixuanInfoShowDialog");
 
             }
             break;
@@ -396,13 +396,13 @@ public class JianzaoSaixuanDlgLogic implements View.OnClickListener {
 
             case R.id.tvDizhiShow: {
                 //显示
-                BaseActivity context1 = (BaseActivity) v.getContext();
+                BaseActivity activity = (BaseActivity) v.getContext();
                 SaixuanInfoShowDialog.newInstance().setDataRefresh(new SaixuanInfoShowDialog.DataRefresh() {
                     @Override
                     public void onListRefresh(List ziZhiAddSet) {
                         tryReCalDizhiNum();
                     }
-                }).setZiZhiAddSet(dizhiAddSet).show(context1.getSupportFragmentManager(), "SaixuanInfoShowDialog");
+                }).setZiZhiAddSet(dizhiAddSet).show(activity.getSupportFragmentManager(), "SaixuanInfoShowDialog");
 
             }
             break;
