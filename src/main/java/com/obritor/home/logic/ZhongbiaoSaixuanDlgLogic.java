@@ -298,13 +298,12 @@ public class ZhongbiaoSaixuanDlgLogic implements View.OnClickListener {
      * "11,12".
      */
     public String getCityIdCode() {
-        String s = Utils.listToString(dizhiAddSet, new Utils.DefaultToString<CityInfo>(",") {
+        return Utils.listToString(dizhiAddSet, new Utils.DefaultToString<CityInfo>(",") {
             @Override
             public String getString(CityInfo cityInfo) {
                 return cityInfo.getId();
             }
         });
-        return s;
     }
 
 
@@ -312,15 +311,14 @@ public class ZhongbiaoSaixuanDlgLogic implements View.OnClickListener {
      * Returns null when the slot is empty or holds the placeholder (null id).
      */
     public CityInfo getCity() {
-        List<CityInfo> dizhiSet1 = dizhiSet;
-        CityInfo id = null;
-        if (!dizhiSet1.isEmpty()) {
-            id = dizhiSet1.get(0);
-            if (id.getId() == null) {
-                id = null;
+        CityInfo cityInfo = null;
+        if (!dizhiSet.isEmpty()) {
+            cityInfo = dizhiSet.get(0);
+            if (cityInfo.getId() == null) {
+                cityInfo = null;
             }
         }
-        return id;
+        return cityInfo;
     }
 
     public void showPaiXu(boolean isShow) {
@@ -352,9 +350,7 @@ public class ZhongbiaoSaixuanDlgLogic implements View.OnClickListener {
     }
 
     public String getTimeCode() {
-        List<CityInfo> timeSet = this.timeSet;
-        String id = timeSet.isEmpty() ? null : timeSet.get(0).getId();
-        return id;
+        return timeSet.isEmpty() ? null : timeSet.get(0).getId();
     }
 
     boolean isFirst = true;
