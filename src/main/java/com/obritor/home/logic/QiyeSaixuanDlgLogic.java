@@ -226,9 +226,8 @@ public class QiyeSaixuanDlgLogic implements View.OnClickListener {
 	 */
 	public CompanyApt getUserApt() {
 		CompanyApt retVal = null;
-		List<CompanyApt> list = ziZhiSet;
-		if (!list.isEmpty()) {
-			CompanyApt companyApt = list.get(list.size() - 1);
+		if (!ziZhiSet.isEmpty()) {
+			CompanyApt companyApt = ziZhiSet.get(ziZhiSet.size() - 1);
 			if (companyApt.apt_code != null) {
 				retVal = companyApt;
 			}

@@ -487,7 +487,6 @@ public class ZhaobiaoSaixuanDlgLogic implements View.OnClickListener {
      * chain is incomplete and null is returned.
      */
     public CompanyApt getUserApt() {
-        List<CompanyApt> ziZhiSet = this.ziZhiSet;
         if (!ziZhiSet.isEmpty()) {
             CompanyApt companyApt = ziZhiSet.get(ziZhiSet.size() - 1);
             if (companyApt.apt_code == null) return null;
@@ -509,7 +508,6 @@ public class ZhaobiaoSaixuanDlgLogic implements View.OnClickListener {
      * Area has one level; a placeholder city has a null id and counts as no selection.
      */
     public CityInfo getCity() {
-        List<CityInfo> dizhiSet = this.dizhiSet;
         if (!dizhiSet.isEmpty()) {
             CityInfo cityInfo = dizhiSet.get(0);
             if (cityInfo.getId() == null) return null;
