@@ -117,35 +117,35 @@ public class ZhongbiaoInfoPageActivity extends LBaseActivity {
         // Downloads are not handled in the WebView. Their URL is passed to OpenUrl.
         webView.setDownloadListener(new DownloadListener() {
             @Override
-            public void onDownloadStart(String url, String p1, String p2, String p3, long p4) {
+            public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
                 CommonIntent.OpenUrl(that, url);
             }
         });
         webView.setWebViewClient(new WebViewTool.WebViewClientBase() {
             @Override
-            public void onPageFinished(WebView p1, String p2) {
-                super.onPageFinished(p1, p2);
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
                 // The loading dialog closes only when the page finishes, so it covers both the
                 // detail request and the page load.
                 UIUtils.cancelLoadDialog();
             }
 
             @Override
-            public boolean shouldOverrideUrlLoading(WebView p1, String ovverUrl) {
+            public boolean shouldOverrideUrlLoading(WebView view, String ovverUrl) {
 
-                return super.shouldOverrideUrlLoading(p1, ovverUrl);
+                return super.shouldOverrideUrlLoading(view, ovverUrl);
             }
 
             @Override
-            public WebResourceResponse shouldInterceptRequest(WebView p1, String p2) {
+            public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
 
-                return super.shouldInterceptRequest(p1, p2);
+                return super.shouldInterceptRequest(view, url);
             }
 
             @Override
-            public void onLoadResource(WebView p1, String p2) {
+            public void onLoadResource(WebView view, String url) {
 
-                super.onLoadResource(p1, p2);
+                super.onLoadResource(view, url);
             }
         });
         UIUtils.showLoadDialog(this);
