@@ -44,7 +44,7 @@ public class DingyueSelectCityPageActivty extends LBaseActivity {
     @BindView(R.id.titleBar)
     TitleBar titleBar;
 
-    DingyueSelectCityAdapter selectLinkManAdapter;
+    DingyueSelectCityAdapter selectCityAdapter;
     @BindView(R.id.sideBar)
     SideBar sideBar;
 
@@ -71,7 +71,7 @@ public class DingyueSelectCityPageActivty extends LBaseActivity {
 
                 // The cast needs getAllCheckData to return an ArrayList, which putExtra accepts as
                 // Serializable.
-                ArrayList<CityInfo> cityInfos = (ArrayList<CityInfo>) selectLinkManAdapter.getAllCheckData();
+                ArrayList<CityInfo> cityInfos = (ArrayList<CityInfo>) selectCityAdapter.getAllCheckData();
 
                 intent.putExtra("cityinfos", cityInfos);
                 // -1 is Activity.RESULT_OK.
@@ -82,9 +82,9 @@ public class DingyueSelectCityPageActivty extends LBaseActivity {
 
         // The save listener above reads this field only when clicked, so creating the adapter
         // after it is fine.
-        selectLinkManAdapter = new DingyueSelectCityAdapter(sideBarSortMode);
-        GetEmptyViewUtils.bindEmptyView(that, selectLinkManAdapter, 0, "暂无城市信息", true);
-        recyclerView.setAdapter(selectLinkManAdapter);
+        selectCityAdapter = new DingyueSelectCityAdapter(sideBarSortMode);
+        GetEmptyViewUtils.bindEmptyView(that, selectCityAdapter, 0, "暂无城市信息", true);
+        recyclerView.setAdapter(selectCityAdapter);
         recyclerView.setLayoutManager(new CenterLayoutManager(that, LinearLayoutManager.VERTICAL, false));
         recyclerView.setNestedScrollingEnabled(false);
 
@@ -101,10 +101,10 @@ public class DingyueSelectCityPageActivty extends LBaseActivity {
             }
         });
 
-        selectLinkManAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        selectCityAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                selectLinkManAdapter.setSelectPosition(position);
+                selectCityAdapter.setSelectPosition(position);
             }
         });
 
@@ -129,18 +129,18 @@ public class DingyueSelectCityPageActivty extends LBaseActivity {
                     // positions line up with row positions.
                     List<CityInfo> cityInfos = CityInfo.margeList((List<CityInfo>) (bean.Data()));
                     sideBarSortMode.setSourceDateList(cityInfos);
-                    selectLinkManAdapter.setNewData(cityInfos);
+                    selectCityAdapter.setNewData(cityInfos);
 
                     // Re-ticks the cities the caller passed in. Matching uses CityInfo.equals;
                     // cities not in the loaded list are skipped.
                     Serializable cityinfosTmp = getIntent().getSerializableExtra("cityinfos");
                     if (cityinfosTmp != null) {
                         ArrayList<CityInfo> cityinfos = (ArrayList<CityInfo>) cityinfosTmp;
-                        List<CityInfo> data = selectLinkManAdapter.getData();
+                        List<CityInfo> data = selectCityAdapter.getData();
                         for (CityInfo cityInfo : cityinfos) {
                             int i = data.indexOf(cityInfo);
                             if (i != -1) {
-                                selectLinkManAdapter.setSelectPosition(i);
+                                selectCityAdapter.setSelectPosition(i);
                             }
                         }
                     }

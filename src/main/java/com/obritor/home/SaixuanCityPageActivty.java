@@ -44,7 +44,7 @@ public class SaixuanCityPageActivty extends LBaseActivity {
     SideBar sideBar;
     @BindView(R.id.txtTip)
     TextView txtTip;
-    SelectCityAdapter selectLinkManAdapter;
+    SelectCityAdapter selectCityAdapter;
     /**
      * Shared with the adapter so that letter lookups index into the same list the adapter
      * displays.
@@ -57,9 +57,9 @@ public class SaixuanCityPageActivty extends LBaseActivity {
         setContentView(R.layout.activity_select_province_page);
         ButterKnife.bind(this);
         titleBar.setTitle("地区选择");
-        selectLinkManAdapter = new SelectCityAdapter(sideBarSortMode);
-        GetEmptyViewUtils.bindEmptyView(that, selectLinkManAdapter, 0, "暂无城市信息", true);
-        recyclerView.setAdapter(selectLinkManAdapter);
+        selectCityAdapter = new SelectCityAdapter(sideBarSortMode);
+        GetEmptyViewUtils.bindEmptyView(that, selectCityAdapter, 0, "暂无城市信息", true);
+        recyclerView.setAdapter(selectCityAdapter);
         recyclerView.setLayoutManager(new CenterLayoutManager(that, CenterLayoutManager.VERTICAL, false));
         recyclerView.setNestedScrollingEnabled(false);
         sideBar.setOnTouchingLetterChangedListener(new SideBar.OnTouchingLetterChangedListener() {
@@ -80,13 +80,13 @@ public class SaixuanCityPageActivty extends LBaseActivity {
         // Requests the areas for the city string stored in the session. The reply arrives in
         // nofityUpdate.
         BaseQuestStart.CompanyAchievementSearchArea(this, getSession().getString("cityStr"));
-        selectLinkManAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        selectCityAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent();
                 // Returns the tapped CityInfo under "cityinfo". putExtra accepts it only as a
                 // Serializable or Parcelable.
-                intent.putExtra("cityinfo", selectLinkManAdapter.getItem(position));
+                intent.putExtra("cityinfo", selectCityAdapter.getItem(position));
                 setResult(Activity.RESULT_OK, intent);
                 finish();
             }
@@ -104,7 +104,7 @@ public class SaixuanCityPageActivty extends LBaseActivity {
                     // The sort logic gets the list before the adapter, so side-bar positions match
                     // the rows shown.
                     sideBarSortMode.setSourceDateList(cityInfos);
-                    selectLinkManAdapter.setNewData(cityInfos);
+                    selectCityAdapter.setNewData(cityInfos);
                 }
                 break;
         }

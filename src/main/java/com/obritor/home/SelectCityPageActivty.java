@@ -72,7 +72,7 @@ public class SelectCityPageActivty extends LBaseActivity {
     @BindView(R.id.scrollView)
     NestedScrollView scrollView;
 
-    SelectCityAdapter selectLinkManAdapter;
+    SelectCityAdapter selectCityAdapter;
 
 
     SideBarSortLogic sideBarSortMode = new SideBarSortLogic();
@@ -84,9 +84,9 @@ public class SelectCityPageActivty extends LBaseActivity {
         setContentView(R.layout.activity_select_city_page);
         ButterKnife.bind(this);
         netRequestDialog = new NetRequestDialog(this);
-        selectLinkManAdapter = new SelectCityAdapter(sideBarSortMode);
-        GetEmptyViewUtils.bindEmptyView(that, selectLinkManAdapter, 0, "暂无城市信息", true);
-        recyclerView.setAdapter(selectLinkManAdapter);
+        selectCityAdapter = new SelectCityAdapter(sideBarSortMode);
+        GetEmptyViewUtils.bindEmptyView(that, selectCityAdapter, 0, "暂无城市信息", true);
+        recyclerView.setAdapter(selectCityAdapter);
         recyclerView.setLayoutManager(new CenterLayoutManager(that, LinearLayoutManager.VERTICAL, false));
         // The list scrolls as part of scrollView rather than on its own. That is why letter jumps
         // move scrollView and not the RecyclerView.
@@ -135,11 +135,11 @@ public class SelectCityPageActivty extends LBaseActivity {
         netRequestDialog.showLoadDialog("加载中...", 0);
         BaseQuestStart.CommonSlideGetArea(this, null);
         // Setting the listener again on each load replaces the previous one.
-        selectLinkManAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        selectCityAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent();
-                intent.putExtra("cityinfo", selectLinkManAdapter.getItem(position));
+                intent.putExtra("cityinfo", selectCityAdapter.getItem(position));
                 setResult(RESULT_OK, intent);
                 finish();
             }
@@ -231,7 +231,7 @@ public class SelectCityPageActivty extends LBaseActivity {
                     // The sort logic and the adapter get the same merged list, so the section
                     // positions from getPositionForSection match adapter positions.
                     sideBarSortMode.setSourceDateList(list);
-                    selectLinkManAdapter.setNewData(list);
+                    selectCityAdapter.setNewData(list);
                 }
                 break;
             default:

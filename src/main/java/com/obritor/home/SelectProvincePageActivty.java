@@ -49,7 +49,7 @@ public class SelectProvincePageActivty extends LBaseActivity {
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
-    SelectCityAdapter selectLinkManAdapter;
+    SelectCityAdapter selectCityAdapter;
 
 
     SideBarSortLogic sideBarSortMode = new SideBarSortLogic();
@@ -59,9 +59,9 @@ public class SelectProvincePageActivty extends LBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_province_page);
         ButterKnife.bind(this);
-        selectLinkManAdapter = new SelectCityAdapter(sideBarSortMode);
-        GetEmptyViewUtils.bindEmptyView(that, selectLinkManAdapter, 0, "暂无城市信息", true);
-        recyclerView.setAdapter(selectLinkManAdapter);
+        selectCityAdapter = new SelectCityAdapter(sideBarSortMode);
+        GetEmptyViewUtils.bindEmptyView(that, selectCityAdapter, 0, "暂无城市信息", true);
+        recyclerView.setAdapter(selectCityAdapter);
         recyclerView.setLayoutManager(new CenterLayoutManager(that, LinearLayoutManager.VERTICAL, false));
         // Nested scrolling is turned off, as in the city picker.
         recyclerView.setNestedScrollingEnabled(false);
@@ -78,11 +78,11 @@ public class SelectProvincePageActivty extends LBaseActivity {
                 }
             }
         });
-        selectLinkManAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        selectCityAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent();
-                CityInfo cityInfo = selectLinkManAdapter.getItem(position);
+                CityInfo cityInfo = selectCityAdapter.getItem(position);
                 intent.putExtra("cityinfo", cityInfo);
                 // "from" is echoed back so subscribers can tell which caller asked. If the extra
                 // is absent, getStringExtra gives null and that null replaces the "" default.
@@ -108,7 +108,7 @@ public class SelectProvincePageActivty extends LBaseActivity {
                 if (beanMsg.status == 1) {
                     List<CityInfo> list = CityInfo.margeList((List<CityInfo>) beanMsg.Data());
                     sideBarSortMode.setSourceDateList(list);
-                    selectLinkManAdapter.setNewData(list);
+                    selectCityAdapter.setNewData(list);
                 }
                 break;
             default:
