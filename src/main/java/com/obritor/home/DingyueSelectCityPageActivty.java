@@ -60,7 +60,7 @@ public class DingyueSelectCityPageActivty extends LBaseActivity {
         setContentView(R.layout.activity_select_province_page);
         ButterKnife.bind(this);
         titleBar.setTitle("地区选择");
-        titleBar.setRightVisible(0);
+        titleBar.setRightVisible(View.VISIBLE);
         titleBar.setRightText("保存");
         titleBar.setRightAction(new View.OnClickListener() {
             @Override
@@ -74,8 +74,7 @@ public class DingyueSelectCityPageActivty extends LBaseActivity {
                 ArrayList<CityInfo> cityInfos = (ArrayList<CityInfo>) selectCityAdapter.getAllCheckData();
 
                 intent.putExtra("cityinfos", cityInfos);
-                // -1 is Activity.RESULT_OK.
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
             }
         });

@@ -6,6 +6,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.obritor.R;
 import com.obritor.common.logic.SideBarSortLogic;
 import com.obritor.common.model.CityInfo;
+import com.obritor.common.util.selecthelper.Selectable;
 import com.obritor.common.util.selecthelper.SelectableLBaseAdapter;
 
 /**
@@ -17,7 +18,7 @@ public class DingyueSelectCityAdapter extends SelectableLBaseAdapter<CityInfo, B
     public DingyueSelectCityAdapter(SideBarSortLogic sideBarSortMode) {
         super(R.layout.item_select_city_name, null);
         this.sideBarSortMode = sideBarSortMode;
-        selectMode(8449);
+        selectMode(Selectable.MULTISELECT);
     }
 
     @Override
