@@ -126,7 +126,7 @@ public class DingyueSelectCityPageActivty extends LBaseActivity {
                 if (bean.status == 1) {
                     // The same merged list goes to the sort logic and the adapter, so section
                     // positions line up with row positions.
-                    List<CityInfo> cityInfos = CityInfo.margeList((List<CityInfo>) (bean.Data()));
+                    List<CityInfo> cityInfos = CityInfo.margeList(bean.Data());
                     sideBarSortMode.setSourceDateList(cityInfos);
                     selectCityAdapter.setNewData(cityInfos);
 

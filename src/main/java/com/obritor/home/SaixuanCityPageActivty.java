@@ -100,7 +100,7 @@ public class SaixuanCityPageActivty extends LBaseActivity {
             case BaseQuestConfig._COMPANY_ACHIEVEMENT_SEARCH_AREA_CODE:
                 // Any other status leaves the list as it was.
                 if (baseBean.status == 1) {
-                    List<CityInfo> cityInfos = (List<CityInfo>) baseBean.Data();
+                    List<CityInfo> cityInfos = baseBean.Data();
                     // The sort logic gets the list before the adapter, so side-bar positions match
                     // the rows shown.
                     sideBarSortMode.setSourceDateList(cityInfos);

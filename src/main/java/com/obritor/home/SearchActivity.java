@@ -165,13 +165,13 @@ public class SearchActivity extends LBaseActivity {
         // only show the bean's message.
         switch (requestCode) {
             case BaseQuestConfig._COMPANY_SEARCH_HISTORY_CODE:
-                searchResultAdapter.setNewData((List) bean.Data());
+                searchResultAdapter.setNewData(bean.Data());
                 break;
             case BaseQuestConfig._COMPANY_REMOVE_SEARCH_HISTORY_CODE:
                 UIUtils.shortM(bean);
                 break;
             case BaseQuestConfig._COMPANY_VIEW_HISTORY_CODE:
-                liulanAdapter.setNewData((List) bean.Data());
+                liulanAdapter.setNewData(bean.Data());
                 break;
             case BaseQuestConfig._COMPANY_REMOVE_VIEW_HISTORY_CODE:
                 UIUtils.shortM(bean);

@@ -264,7 +264,7 @@ public class SearchQiyeInfoActivity extends LBaseActivity implements PageLimitDe
             case BaseQuestConfig._SEARCH_INDEX_2CODE:
             case BaseQuestConfig._SEARCH_INDEX_3CODE:
             case BaseQuestConfig._SEARCH_INDEX_CODE:
-                SearchInfoBean data = (SearchInfoBean) bean.Data();
+                SearchInfoBean data = bean.Data();
                 // Without valid login info only page 1 is shown; later pages are emptied and a VIP
                 // prompt appears.
                 if (data != null && !Config.getLoginInfo().isValid() && pageLimitDelegate.page != 1) {

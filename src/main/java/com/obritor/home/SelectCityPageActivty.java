@@ -155,7 +155,7 @@ public class SelectCityPageActivty extends LBaseActivity {
     public void nofityUpdate(final int what, final BaseBean beanMsg) {
         switch (what) {
             case BaseQuestConfig._COMMON_SLIDE_GET_HOT_CITY_CODE:
-                final List<HotCityBean> data = (List<HotCityBean>) beanMsg.Data();
+                final List<HotCityBean> data = beanMsg.Data();
                 // Sizes three tags to a row after a 50dp margin. Example: a 1080px screen at
                 // density 3 gives 50dp = 150px, so (1080 − 150) / 3 = 310px per tag. The int cast
                 // truncates any remainder.
@@ -193,7 +193,7 @@ public class SelectCityPageActivty extends LBaseActivity {
             case BaseQuestConfig._MESSAGE_GET_HISTORY_CITY_CODE:
                 // Same layout and click handling as the hot-city tags, applied to the history
                 // tags.
-                final List<HotCityBean> data1 = (List<HotCityBean>) beanMsg.Data();
+                final List<HotCityBean> data1 = beanMsg.Data();
                 int width1 = (int) ((int) (DisplayUtil.getScreenWidth() - DisplayUtil.dpToPx(50)) / 3);
                 tagDizhiHis.setAdapter(new SaixuanTagAdapter(that, TestTool.list2StringList(data1)) {
                     @Override
@@ -227,7 +227,7 @@ public class SelectCityPageActivty extends LBaseActivity {
                 refreshLayout.setRefreshing(false);
                 netRequestDialog.cancelLoadDialog();
                 if (beanMsg.status == 1) {
-                    List<CityInfo> list = CityInfo.margeList((List<CityInfo>) beanMsg.Data());
+                    List<CityInfo> list = CityInfo.margeList(beanMsg.Data());
                     // The sort logic and the adapter get the same merged list, so the section
                     // positions from getPositionForSection match adapter positions.
                     sideBarSortMode.setSourceDateList(list);

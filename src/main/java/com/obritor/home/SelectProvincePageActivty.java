@@ -106,7 +106,7 @@ public class SelectProvincePageActivty extends LBaseActivity {
                 // A non-success response leaves the list empty, so the empty view with its "no
                 // city info" text stays visible.
                 if (beanMsg.status == 1) {
-                    List<CityInfo> list = CityInfo.margeList((List<CityInfo>) beanMsg.Data());
+                    List<CityInfo> list = CityInfo.margeList(beanMsg.Data());
                     sideBarSortMode.setSourceDateList(list);
                     selectCityAdapter.setNewData(list);
                 }

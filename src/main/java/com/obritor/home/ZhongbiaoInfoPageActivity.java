@@ -81,7 +81,7 @@ public class ZhongbiaoInfoPageActivity extends LBaseActivity {
         switch (what) {
             case BaseQuestConfig._COMPANY_ACHIEVEMENT_DETAIL_CODE:
                 if (beanMsg.status == 1) {
-                    ZhongBiaoDetails appCommModel = (ZhongBiaoDetails) beanMsg.Data();
+                    ZhongBiaoDetails appCommModel = beanMsg.Data();
                     setPageData(appCommModel);
                 } else{
                     UIUtils.shortM(beanMsg);

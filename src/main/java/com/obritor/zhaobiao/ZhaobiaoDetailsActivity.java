@@ -150,7 +150,7 @@ public class ZhaobiaoDetailsActivity extends LBaseActivity{
         switch (requestCode) {
             // Other request codes go straight to the base handling.
             case BaseQuestConfig._BID_BID_DETAIL_CODE:
-                setPageData((ZhaobiaoInfo) bean.Data(),webContent);
+                setPageData(bean.Data(),webContent);
                 break;
         }
         super.nofityUpdate(requestCode, bean);

@@ -161,7 +161,7 @@ public class ZhongbiaoDetailsActivity extends LBaseActivity {
         switch (requestCode) {
             // Other request codes go straight to the base handling.
             case BaseQuestConfig._BIDWINNING_ACHIEVEMENT_DETAIL_CODE:
-                setPageData((ZhongBiaoDetails) bean.Data(),webContent);
+                setPageData(bean.Data(),webContent);
                 break;
         }
         super.nofityUpdate(requestCode, bean);

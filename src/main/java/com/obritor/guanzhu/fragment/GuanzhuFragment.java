@@ -24,7 +24,6 @@ import com.obritor.guanzhu.mode.GuanZhuBean;
 import com.brirevel.sunrunframwork.bean.BaseBean;
 import com.brirevel.sunrunframwork.uiutils.UIUtils;
 
-import java.util.List;
 
 /**
  * Paged list of followed companies. PageLimitDelegate calls loadData(page), and results come back
@@ -103,7 +102,7 @@ public class GuanzhuFragment extends LBaseFragment implements PageLimitDelegate.
             // focus list
             case BaseQuestConfig._FOCUS_INDEX_CODE:
                 // Hands the page to the delegate, which decides whether to replace or append.
-                pageLimitDelegate.setData((List<GuanZhuBean>) bean.Data());
+                pageLimitDelegate.setData(bean.Data());
                 break;
             // focus removal
             case BaseQuestConfig._FOCUS_REMOVE_CODE:

@@ -124,7 +124,7 @@ public class CompanyBaseInfoFragment extends LBaseFragment implements CanScrollV
         switch (requestCode) {
             case BaseQuestConfig._COMPANY_DETAIL_CODE:
                 if (bean.status == 1) {
-                    CompanyBaseInfoBean mdata = (CompanyBaseInfoBean) bean.Data();
+                    CompanyBaseInfoBean mdata = bean.Data();
                     setPageData(mdata);
                 } else {
                     UIUtils.shortM(bean);

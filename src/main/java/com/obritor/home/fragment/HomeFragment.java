@@ -166,14 +166,14 @@ public class HomeFragment extends LBaseFragment {
                 // other status the old content stays.
                 refreshLayout.setRefreshing(false);
                 if (Result.status == 1) {
-                    HomeBean homeBean = (HomeBean) Result.Data();
+                    HomeBean homeBean = Result.Data();
                     setPageData(homeBean);
                 }
                 break;
             case BaseQuestConfig._COMMON_SLIDE_SEARCH_TYPE_CODE:
                 // The search types are stored in the session as strings under "search_types". No
                 // status check is made here.
-                List<SearchType> types = (List<SearchType>) Result.Data();
+                List<SearchType> types = Result.Data();
                 List<String> strings = TestTool.list2StringList(types);
                 getSession().put("search_types", strings);
 

@@ -73,7 +73,7 @@ public class PeopleBaseInfoFragment extends LBaseFragment {
         switch (requestCode) {
             case BaseQuestConfig._COMPANYUSER_DETAIL_CODE:
                 if (Result.status == 1) {
-                    JianzaoBaseInfo data = (JianzaoBaseInfo) Result.Data();
+                    JianzaoBaseInfo data = Result.Data();
                     // The list is filled before setPageData's null checks, so its entries show
                     // even when count or info is missing.
                     zhuceInfoAdapter.setNewData(data == null ? null : data.user_list);

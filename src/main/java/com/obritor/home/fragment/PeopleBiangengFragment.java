@@ -61,7 +61,7 @@ public class PeopleBiangengFragment extends LBaseFragment implements CanScrollVe
             case BaseQuestConfig._COMPANYUSER_RECORD_CODE:
                 // The raw list, with unchecked element type, goes to the page delegate. No status
                 // check is made.
-                List reg_category_change = (List) Result.Data();
+                List reg_category_change = Result.Data();
                 pageLimitDelegate.setData(reg_category_change);
                 break;
         }

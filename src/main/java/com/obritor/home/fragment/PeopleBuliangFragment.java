@@ -18,7 +18,6 @@ import com.obritor.common.util.RecycleHelper;
 import com.obritor.home.adapter.PeopleBuliangAdapter;
 import com.brirevel.sunrunframwork.bean.BaseBean;
 
-import java.util.List;
 
 import ru.noties.scrollable.CanScrollVerticallyDelegate;
 
@@ -72,7 +71,7 @@ public class PeopleBuliangFragment extends LBaseFragment implements CanScrollVer
             // data.
             case BaseQuestConfig._COMPANYUSER_GOOD_BEHAVIOR_CODE:
             case BaseQuestConfig._COMPANYUSER_NEGATIVE_CODE:
-                pageLimitDelegate.setData((List) bean.Data());
+                pageLimitDelegate.setData(bean.Data());
                 break;
         }
 

@@ -269,7 +269,7 @@ public class JianzaoSaixuanDlgLogic implements View.OnClickListener {
             switch (requestCode) {
                 case BaseQuestConfig._COMMON_SLIDE_GET_APT_CODE:
                     if (bean.status == 1) {
-                        final List<CompanyApt> data = (List<CompanyApt>) bean.Data();
+                        final List<CompanyApt> data = bean.Data();
                         // A non-empty mPid means a deeper level was requested, so a placeholder
                         // tag is appended for picking the next level.
                         if (!EmptyDeal.isEmpy(mPid)) {
@@ -295,7 +295,7 @@ public class JianzaoSaixuanDlgLogic implements View.OnClickListener {
                     break;
                 case BaseQuestConfig._COMPANY_ACHIEVEMENT_SEARCH_AREA_CODE:
                     if (bean.status == 1) {
-                        List<CityInfo> cityInfos = (List<CityInfo>) bean.Data();
+                        List<CityInfo> cityInfos = bean.Data();
                         selecCache.put(KEY_DIZHI, cityInfos);
                         if (onTagClickListener2 != null) {
                             onTagClickListener2.onTagClick(tagDiqu, 0, tagDiqu);

@@ -170,7 +170,7 @@ public class QiyeSaixuanDlgLogic implements View.OnClickListener {
 			// response to CommonSlideGetApt
 			case BaseQuestConfig._COMMON_SLIDE_GET_APT_CODE:
 				if (bean.status == 1) {
-					List<CompanyApt> data = (List<CompanyApt>) bean.Data();
+					List<CompanyApt> data = bean.Data();
 					// Appends a placeholder tag for the next level. At the top level the reset
 					// placeholder is already there.
 					if (!EmptyDeal.isEmpy(mPid)) {

@@ -288,7 +288,7 @@ public class ZhaobiaoSaixuanDlgLogic implements View.OnClickListener {
             // area list result
             case BaseQuestConfig._COMPANY_ACHIEVEMENT_SEARCH_AREA_CODE:
                 if (bean.status == 1) {
-                    List<CityInfo> cityInfos = (List<CityInfo>) bean.Data();
+                    List<CityInfo> cityInfos = bean.Data();
                     selecCache.put(KEY_DIZHI, cityInfos);
                     // An empty list is not replayed: the replay would only request it again.
                     if (onTagClickListener2 != null && !EmptyDeal.isEmpy(cityInfos))
@@ -298,7 +298,7 @@ public class ZhaobiaoSaixuanDlgLogic implements View.OnClickListener {
             // aptitude list result
             case BaseQuestConfig._COMMON_SLIDE_GET_APT_CODE:
                 if (bean.status == 1) {
-                    List<CompanyApt> data = (List<CompanyApt>) bean.Data();
+                    List<CompanyApt> data = bean.Data();
                     // A parent id means a deeper level exists, so add a placeholder tag for it.
                     if (!EmptyDeal.isEmpy(mPid)) {
                         ziZhiSet.add(new CompanyApt("请选择"));

@@ -126,7 +126,7 @@ public class ZhaobiaoFragment extends LBaseFragment implements PageLimitDelegate
             case BaseQuestConfig._SEARCH_INDEX_3CODE:
             case BaseQuestConfig._SEARCH_INDEX_CODE:
 
-                SearchInfoBean searchInfoBean = (SearchInfoBean) bean.Data();
+                SearchInfoBean searchInfoBean = bean.Data();
                 // Null data becomes an empty bean, so the code below never dereferences null.
                 if (searchInfoBean == null) {
                     searchInfoBean = new SearchInfoBean();
