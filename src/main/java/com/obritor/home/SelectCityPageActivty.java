@@ -159,7 +159,7 @@ public class SelectCityPageActivty extends LBaseActivity {
                 // Sizes three tags to a row after a 50dp margin. Example: a 1080px screen at
                 // density 3 gives 50dp = 150px, so (1080 − 150) / 3 = 310px per tag. The int cast
                 // truncates any remainder.
-                int width = (int) ((int) (DisplayUtil.getScreenWidth() - DisplayUtil.dpToPx(50)) / 3);
+                int width = (int) (DisplayUtil.getScreenWidth() - DisplayUtil.dpToPx(50)) / 3;
                 tagDizhiHot.setAdapter(new SaixuanTagAdapter(that, TestTool.list2StringList(data)) {
                     @Override
                     public View getView(FlowLayout parent, int position, String t) {
@@ -193,15 +193,15 @@ public class SelectCityPageActivty extends LBaseActivity {
             case BaseQuestConfig._MESSAGE_GET_HISTORY_CITY_CODE:
                 // Same layout and click handling as the hot-city tags, applied to the history
                 // tags.
-                final List<HotCityBean> data1 = beanMsg.Data();
-                int width1 = (int) ((int) (DisplayUtil.getScreenWidth() - DisplayUtil.dpToPx(50)) / 3);
-                tagDizhiHis.setAdapter(new SaixuanTagAdapter(that, TestTool.list2StringList(data1)) {
+                final List<HotCityBean> historyCities = beanMsg.Data();
+                int historyWidth = (int) (DisplayUtil.getScreenWidth() - DisplayUtil.dpToPx(50)) / 3;
+                tagDizhiHis.setAdapter(new SaixuanTagAdapter(that, TestTool.list2StringList(historyCities)) {
                     @Override
                     public View getView(FlowLayout parent, int position, String t) {
                         View view = super.getView(parent, position, t);
                         ViewGroup.LayoutParams param = view.getLayoutParams();
                         if (param != null){
-                            LayoutUtil.setLayout(view, width1, param.height);
+                            LayoutUtil.setLayout(view, historyWidth, param.height);
                         }
                         return view;
                     }
@@ -211,7 +211,7 @@ public class SelectCityPageActivty extends LBaseActivity {
                 tagDizhiHis.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
                     @Override
                     public boolean onTagClick(View view, int position, FlowLayout parent) {
-                        HotCityBean bean = data1.get(position);
+                        HotCityBean bean = historyCities.get(position);
                         CityInfo cityInfo = new CityInfo(bean.city_id, bean.city_title);
                         Intent intent = new Intent();
                         intent.putExtra("cityinfo", cityInfo);
