@@ -69,7 +69,7 @@ public class CompanyZhongbiaoFragment extends LBaseFragment implements CanScroll
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The adapter holds CompanyZhongbiaoBean items, and the item id opens the detail
                 // screen.
-                CompanyZhongbiaoBean item = (CompanyZhongbiaoBean) recoAdapter.getItem(position);
+                CompanyZhongbiaoBean item = recoAdapter.getItem(position);
                 CommonIntent.startZhongbiaoInfoPageActivity(that, item.id);
             }
         });

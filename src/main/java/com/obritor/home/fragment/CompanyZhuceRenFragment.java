@@ -65,7 +65,7 @@ public class CompanyZhuceRenFragment extends LBaseFragment implements CanScrollV
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The adapter holds ZhuceRenBean items, and the item id opens the person detail
                 // screen.
-                ZhuceRenBean item = (ZhuceRenBean) recoAdapter.getItem(position);
+                ZhuceRenBean item = recoAdapter.getItem(position);
                 CommonIntent.startPeopleInfoActivity(that, item.id);
 
             }
