@@ -67,17 +67,17 @@ public class CollectEventLogic {
 
     public String getUrlType(String titleName, String currentUrl) {
         // String.valueOf turns null into "null", so toLowerCase never throws here.
-        String tmp = String.valueOf(currentUrl).toLowerCase();
+        String lowerUrl = String.valueOf(currentUrl).toLowerCase();
 
 
         // The first match wins. For example, "/products/news/1" is labelled 特色产品, not 新闻.
-        return tmp.contains(("/apphome/appantibodydatasheet")) ? "抗体" :
-                tmp.contains(("/apphome/appagdatasheet")) ? "蛋白" :
-                        tmp.contains(("/apphome/appkitdatasheet")) ? "试剂盒" :
-                                tmp.contains(("/products")) ? "特色产品" :
-                                        tmp.contains(("/news")) ? "新闻" :
-                                                tmp.contains(("/promotions")) ? "促销" :
-                                                        tmp.contains(("com.obritor")) ? "其他" :
+        return lowerUrl.contains(("/apphome/appantibodydatasheet")) ? "抗体" :
+                lowerUrl.contains(("/apphome/appagdatasheet")) ? "蛋白" :
+                        lowerUrl.contains(("/apphome/appkitdatasheet")) ? "试剂盒" :
+                                lowerUrl.contains(("/products")) ? "特色产品" :
+                                        lowerUrl.contains(("/news")) ? "新闻" :
+                                                lowerUrl.contains(("/promotions")) ? "促销" :
+                                                        lowerUrl.contains(("com.obritor")) ? "其他" :
                                                                 "其他";
 
     }
