@@ -53,14 +53,14 @@ public class CompanyRongyuFragment extends LBaseFragment implements CanScrollVer
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        QiyeRongyuAdapter filterAdapter = new QiyeRongyuAdapter(null);
+        QiyeRongyuAdapter qiyeRongyuAdapter = new QiyeRongyuAdapter(null);
         RecycleHelper.setVERTICAL(recyclerView);
         // The id is read from the activity, not from arguments, because newInstance leaves the
         // arguments bundle empty.
         id = getActivity().getIntent().getStringExtra("id");
 
-        GetEmptyViewUtils.bindEmptyViewNeedLogin(that, filterAdapter, 0, "暂无记录", true);
-        pageLimitDelegate.attach(refreshLayout, recyclerView, filterAdapter);
+        GetEmptyViewUtils.bindEmptyViewNeedLogin(that, qiyeRongyuAdapter, 0, "暂无记录", true);
+        pageLimitDelegate.attach(refreshLayout, recyclerView, qiyeRongyuAdapter);
         // Pull-to-refresh is off, so reloads come only from refreshPage after a filter is picked.
         refreshLayout.setEnabled(false);
     }

@@ -57,19 +57,19 @@ public class CompanyZhongbiaoFragment extends LBaseFragment implements CanScroll
     public void onViewCreated(View container, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(container, savedInstanceState);
         id = getActivity().getIntent().getStringExtra("id");
-        QiyeZhongbiaoAdapter recoAdapter = new QiyeZhongbiaoAdapter(null);
+        QiyeZhongbiaoAdapter qiyeZhongbiaoAdapter = new QiyeZhongbiaoAdapter(null);
         RecycleHelper.setVERTICAL(recyclerView);
-        pageLimitDelegate.attach(refreshLayout, recyclerView, recoAdapter);
-        GetEmptyViewUtils.bindEmptyViewNeedLogin(that, recoAdapter, 0, "暂无记录", true);
+        pageLimitDelegate.attach(refreshLayout, recyclerView, qiyeZhongbiaoAdapter);
+        GetEmptyViewUtils.bindEmptyViewNeedLogin(that, qiyeZhongbiaoAdapter, 0, "暂无记录", true);
         // Pull-to-refresh is turned off, so pages are loaded only through pageLimitDelegate.
         refreshLayout.setEnabled(false);
 
-        recoAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        qiyeZhongbiaoAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The adapter holds CompanyZhongbiaoBean items, and the item id opens the detail
                 // screen.
-                CompanyZhongbiaoBean item = recoAdapter.getItem(position);
+                CompanyZhongbiaoBean item = qiyeZhongbiaoAdapter.getItem(position);
                 CommonIntent.startZhongbiaoInfoPageActivity(that, item.id);
             }
         });

@@ -53,19 +53,19 @@ public class CompanyZhuceRenFragment extends LBaseFragment implements CanScrollV
     public void onViewCreated(View container, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(container, savedInstanceState);
         id = getActivity().getIntent().getStringExtra("id");
-        QiyeZhuceRenAdapter recoAdapter = new QiyeZhuceRenAdapter(null);
+        QiyeZhuceRenAdapter qiyeZhuceRenAdapter = new QiyeZhuceRenAdapter(null);
         RecycleHelper.setVERTICAL(recyclerView);
-        pageLimitDelegate.attach(refreshLayout, recyclerView, recoAdapter);
-        GetEmptyViewUtils.bindEmptyViewNeedLogin(that, recoAdapter, 0, "暂无记录", true);
+        pageLimitDelegate.attach(refreshLayout, recyclerView, qiyeZhuceRenAdapter);
+        GetEmptyViewUtils.bindEmptyViewNeedLogin(that, qiyeZhuceRenAdapter, 0, "暂无记录", true);
         // Pull-to-refresh is turned off, so pages are loaded only through pageLimitDelegate.
         refreshLayout.setEnabled(false);
 
-        recoAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        qiyeZhuceRenAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The adapter holds ZhuceRenBean items, and the item id opens the person detail
                 // screen.
-                ZhuceRenBean item = recoAdapter.getItem(position);
+                ZhuceRenBean item = qiyeZhuceRenAdapter.getItem(position);
                 CommonIntent.startPeopleInfoActivity(that, item.id);
 
             }

@@ -44,10 +44,10 @@ public class CompanyZizhiFragment extends LBaseFragment implements CanScrollVert
         // The id comes from the hosting activity's intent, because newInstance puts nothing in the
         // arguments.
         id = getActivity().getIntent().getStringExtra("id");
-        QiyeZizhiAdapter recoAdapter = new QiyeZizhiAdapter(null);
+        QiyeZizhiAdapter qiyeZizhiAdapter = new QiyeZizhiAdapter(null);
         RecycleHelper.setVERTICAL(recyclerView);
-        pageLimitDelegate.attach(refreshLayout, recyclerView, recoAdapter);
-        GetEmptyViewUtils.bindEmptyViewNeedLogin(that, recoAdapter, 0, "暂无数据", false);
+        pageLimitDelegate.attach(refreshLayout, recyclerView, qiyeZizhiAdapter);
+        GetEmptyViewUtils.bindEmptyViewNeedLogin(that, qiyeZizhiAdapter, 0, "暂无数据", false);
         // Pull-to-refresh is turned off, so pages are loaded only through pageLimitDelegate.
         refreshLayout.setEnabled(false);
     }
