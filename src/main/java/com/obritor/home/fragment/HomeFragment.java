@@ -376,27 +376,27 @@ public class HomeFragment extends LBaseFragment {
         if (tvArea != null) {
             String cityStr = getSession().getString("cityStr");
             // Holds the located city from getCity().
-            final String province = event.getCity();
+            final String city = event.getCity();
             // If a city is stored and differs, ignoring case, ask before switching. If none is
             // stored, switch silently. If they match, do nothing.
-            if (!EmptyDeal.isEmpy(cityStr) && !cityStr.equalsIgnoreCase(province)) {
+            if (!EmptyDeal.isEmpy(cityStr) && !cityStr.equalsIgnoreCase(city)) {
                 MessageTipDialog.newInstance()
-                        .setContentTxt(String.format("是否切换到当前定位城市: %s", province))
+                        .setContentTxt(String.format("是否切换到当前定位城市: %s", city))
                         .setOnSubmitAction(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                tvArea.setText(province);
-                                tvArea.setTag(province);
-                                getSession().put("cityStr", province);
-                                BaseQuestStart.MessageRecordHistoryCity(HomeFragment.this, null, province);
+                                tvArea.setText(city);
+                                tvArea.setTag(city);
+                                getSession().put("cityStr", city);
+                                BaseQuestStart.MessageRecordHistoryCity(HomeFragment.this, null, city);
                                 loadPageData();
                             }
                         }).show(getChildFragmentManager(), "MessageTipDialog");
             } else if (EmptyDeal.isEmpy(cityStr)) {
-                tvArea.setText(province);
-                tvArea.setTag(province);
-                getSession().put("cityStr", province);
-                BaseQuestStart.MessageRecordHistoryCity(HomeFragment.this, null, province);
+                tvArea.setText(city);
+                tvArea.setTag(city);
+                getSession().put("cityStr", city);
+                BaseQuestStart.MessageRecordHistoryCity(HomeFragment.this, null, city);
                 loadPageData();
             }
         }
