@@ -30,15 +30,15 @@ public class CompanyInfoActivity_ViewBinding implements Unbinder {
   /**
    * Views that carry click listeners are kept here so unbind can detach them.
    */
-  private View view2131755364;
+  private View btnCunXuView;
 
-  private View view2131755365;
+  private View btnRenlingView;
 
-  private View view2131755375;
+  private View tvShareView;
 
-  private View view2131755376;
+  private View tvBaogaoView;
 
-  private View view2131755377;
+  private View tvGuanzhuView;
 
   @UiThread
   public CompanyInfoActivity_ViewBinding(CompanyInfoActivity target) {
@@ -60,7 +60,7 @@ public class CompanyInfoActivity_ViewBinding implements Unbinder {
     // The view is found and cast in separate steps because the same view also receives a listener.
     view = Utils.findRequiredView(source, R.id.btnCunXu, "field 'btnCunXu' and method 'onViewClicked'");
     target.btnCunXu = Utils.castView(view, R.id.btnCunXu, "field 'btnCunXu'", QMUIRoundButton.class);
-    view2131755364 = view;
+    btnCunXuView = view;
     // DebouncingOnClickListener ignores a click arriving right after another, so a double tap
     // fires once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -71,7 +71,7 @@ public class CompanyInfoActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btnRenling, "field 'btnRenling' and method 'onViewClicked'");
     target.btnRenling = Utils.castView(view, R.id.btnRenling, "field 'btnRenling'", QMUIRoundButton.class);
-    view2131755365 = view;
+    btnRenlingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,7 +90,7 @@ public class CompanyInfoActivity_ViewBinding implements Unbinder {
     target.tvUpdateTime = Utils.findRequiredViewAsType(source, R.id.tvUpdateTime, "field 'tvUpdateTime'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tvShare, "field 'tvShare' and method 'onViewClicked'");
     target.tvShare = Utils.castView(view, R.id.tvShare, "field 'tvShare'", TextView.class);
-    view2131755375 = view;
+    tvShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -99,7 +99,7 @@ public class CompanyInfoActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tvBaogao, "field 'tvBaogao' and method 'onViewClicked'");
     target.tvBaogao = Utils.castView(view, R.id.tvBaogao, "field 'tvBaogao'", TextView.class);
-    view2131755376 = view;
+    tvBaogaoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -108,7 +108,7 @@ public class CompanyInfoActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tvGuanzhu, "field 'tvGuanzhu' and method 'onViewClicked'");
     target.tvGuanzhu = Utils.castView(view, R.id.tvGuanzhu, "field 'tvGuanzhu'", CheckBox.class);
-    view2131755377 = view;
+    tvGuanzhuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -158,15 +158,15 @@ public class CompanyInfoActivity_ViewBinding implements Unbinder {
     target.layHeadInfo = null;
 
     // Removing the listeners stops the views from reaching target through them.
-    view2131755364.setOnClickListener(null);
-    view2131755364 = null;
-    view2131755365.setOnClickListener(null);
-    view2131755365 = null;
-    view2131755375.setOnClickListener(null);
-    view2131755375 = null;
-    view2131755376.setOnClickListener(null);
-    view2131755376 = null;
-    view2131755377.setOnClickListener(null);
-    view2131755377 = null;
+    btnCunXuView.setOnClickListener(null);
+    btnCunXuView = null;
+    btnRenlingView.setOnClickListener(null);
+    btnRenlingView = null;
+    tvShareView.setOnClickListener(null);
+    tvShareView = null;
+    tvBaogaoView.setOnClickListener(null);
+    tvBaogaoView = null;
+    tvGuanzhuView.setOnClickListener(null);
+    tvGuanzhuView = null;
   }
 }

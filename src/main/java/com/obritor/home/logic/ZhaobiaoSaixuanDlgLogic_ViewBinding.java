@@ -25,13 +25,13 @@ public class ZhaobiaoSaixuanDlgLogic_ViewBinding implements Unbinder {
    * These four fields keep each view that got a click listener, so unbind can detach it. A field
    * stays null when its view is absent from the layout.
    */
-  private View view2131755826;
+  private View tvLocView;
 
-  private View view2131755827;
+  private View tagDiquView;
 
-  private View view2131755349;
+  private View btnResetView;
 
-  private View view2131755350;
+  private View btnOKView;
 
   @UiThread
   public ZhaobiaoSaixuanDlgLogic_ViewBinding(final ZhaobiaoSaixuanDlgLogic target, View source) {
@@ -46,7 +46,7 @@ public class ZhaobiaoSaixuanDlgLogic_ViewBinding implements Unbinder {
     // A listener is attached only when the view exists. DebouncingOnClickListener drops repeated
     // taps that arrive in quick succession.
     if (view != null) {
-      view2131755826 = view;
+      tvLocView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class ZhaobiaoSaixuanDlgLogic_ViewBinding implements Unbinder {
     view = source.findViewById(R.id.tagDiqu);
     target.tagDiqu = Utils.castView(view, R.id.tagDiqu, "field 'tagDiqu'", TagFlowLayout.class);
     if (view != null) {
-      view2131755827 = view;
+      tagDiquView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class ZhaobiaoSaixuanDlgLogic_ViewBinding implements Unbinder {
     view = source.findViewById(R.id.btnReset);
     target.btnReset = Utils.castView(view, R.id.btnReset, "field 'btnReset'", QMUIRoundButton.class);
     if (view != null) {
-      view2131755349 = view;
+      btnResetView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -81,7 +81,7 @@ public class ZhaobiaoSaixuanDlgLogic_ViewBinding implements Unbinder {
     view = source.findViewById(R.id.btnOK);
     target.btnOK = Utils.castView(view, R.id.btnOK, "field 'btnOK'", QMUIRoundButton.class);
     if (view != null) {
-      view2131755350 = view;
+      btnOKView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -121,21 +121,21 @@ public class ZhaobiaoSaixuanDlgLogic_ViewBinding implements Unbinder {
 
     // The listeners are removed because each anonymous listener holds the target, which would
     // otherwise stay reachable from the views.
-    if (view2131755826 != null) {
-      view2131755826.setOnClickListener(null);
-      view2131755826 = null;
+    if (tvLocView != null) {
+      tvLocView.setOnClickListener(null);
+      tvLocView = null;
     }
-    if (view2131755827 != null) {
-      view2131755827.setOnClickListener(null);
-      view2131755827 = null;
+    if (tagDiquView != null) {
+      tagDiquView.setOnClickListener(null);
+      tagDiquView = null;
     }
-    if (view2131755349 != null) {
-      view2131755349.setOnClickListener(null);
-      view2131755349 = null;
+    if (btnResetView != null) {
+      btnResetView.setOnClickListener(null);
+      btnResetView = null;
     }
-    if (view2131755350 != null) {
-      view2131755350.setOnClickListener(null);
-      view2131755350 = null;
+    if (btnOKView != null) {
+      btnOKView.setOnClickListener(null);
+      btnOKView = null;
     }
   }
 }

@@ -25,13 +25,13 @@ public class ZhongbiaoSaixuanDlgLogic_ViewBinding implements Unbinder {
    * Views that received a click listener are kept here so unbind() can detach it later. Each stays
    * null when its view was absent.
    */
-  private View view2131755826;
+  private View tvLocView;
 
-  private View view2131755827;
+  private View tagDiquView;
 
-  private View view2131755349;
+  private View btnResetView;
 
-  private View view2131755350;
+  private View btnOKView;
 
   @UiThread
   public ZhongbiaoSaixuanDlgLogic_ViewBinding(final ZhongbiaoSaixuanDlgLogic target, View source) {
@@ -46,7 +46,7 @@ public class ZhongbiaoSaixuanDlgLogic_ViewBinding implements Unbinder {
     View view = source.findViewById(R.id.tvLoc);
     target.tvLoc = Utils.castView(view, R.id.tvLoc, "field 'tvLoc'", TextView.class);
     if (view != null) {
-      view2131755826 = view;
+      tvLocView = view;
       // The debouncing listener drops a click that arrives while a previous click is still being
       // handled.
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,7 +59,7 @@ public class ZhongbiaoSaixuanDlgLogic_ViewBinding implements Unbinder {
     view = source.findViewById(R.id.tagDiqu);
     target.tagDiqu = Utils.castView(view, R.id.tagDiqu, "field 'tagDiqu'", TagFlowLayout.class);
     if (view != null) {
-      view2131755827 = view;
+      tagDiquView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class ZhongbiaoSaixuanDlgLogic_ViewBinding implements Unbinder {
     view = source.findViewById(R.id.btnReset);
     target.btnReset = Utils.castView(view, R.id.btnReset, "field 'btnReset'", QMUIRoundButton.class);
     if (view != null) {
-      view2131755349 = view;
+      btnResetView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -83,7 +83,7 @@ public class ZhongbiaoSaixuanDlgLogic_ViewBinding implements Unbinder {
     view = source.findViewById(R.id.btnOK);
     target.btnOK = Utils.castView(view, R.id.btnOK, "field 'btnOK'", QMUIRoundButton.class);
     if (view != null) {
-      view2131755350 = view;
+      btnOKView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -117,21 +117,21 @@ public class ZhongbiaoSaixuanDlgLogic_ViewBinding implements Unbinder {
     target.tvDizhiShow = null;
 
     // Removing the listeners drops the anonymous handlers, which hold a reference to the target.
-    if (view2131755826 != null) {
-      view2131755826.setOnClickListener(null);
-      view2131755826 = null;
+    if (tvLocView != null) {
+      tvLocView.setOnClickListener(null);
+      tvLocView = null;
     }
-    if (view2131755827 != null) {
-      view2131755827.setOnClickListener(null);
-      view2131755827 = null;
+    if (tagDiquView != null) {
+      tagDiquView.setOnClickListener(null);
+      tagDiquView = null;
     }
-    if (view2131755349 != null) {
-      view2131755349.setOnClickListener(null);
-      view2131755349 = null;
+    if (btnResetView != null) {
+      btnResetView.setOnClickListener(null);
+      btnResetView = null;
     }
-    if (view2131755350 != null) {
-      view2131755350.setOnClickListener(null);
-      view2131755350 = null;
+    if (btnOKView != null) {
+      btnOKView.setOnClickListener(null);
+      btnOKView = null;
     }
   }
 }

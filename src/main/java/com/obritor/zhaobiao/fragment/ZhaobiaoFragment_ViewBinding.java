@@ -27,11 +27,11 @@ import com.obritor.commonui.widget.titlebar.TitleBar;
 public class ZhaobiaoFragment_ViewBinding implements Unbinder {
   private ZhaobiaoFragment target;
 
-  private View view2131755543;
+  private View tvChaQiyeView;
 
-  private View view2131755544;
+  private View tvKeywordView;
 
-  private TextWatcher view2131755544TextWatcher;
+  private TextWatcher tvKeywordTextWatcher;
 
   @UiThread
   public ZhaobiaoFragment_ViewBinding(final ZhaobiaoFragment target, View source) {
@@ -42,7 +42,7 @@ public class ZhaobiaoFragment_ViewBinding implements Unbinder {
     // that needed it.
     view = Utils.findRequiredView(source, R.id.tvChaQiye, "field 'tvChaQiye' and method 'onViewClicked'");
     target.tvChaQiye = Utils.castView(view, R.id.tvChaQiye, "field 'tvChaQiye'", TextView.class);
-    view2131755543 = view;
+    tvChaQiyeView = view;
     // Debouncing drops a second click that arrives before the first one has been handled, so the
     // type dialog is not opened twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,10 +53,10 @@ public class ZhaobiaoFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tvKeyword, "field 'tvKeyword' and method 'onEditTextChanged'");
     target.tvKeyword = Utils.castView(view, R.id.tvKeyword, "field 'tvKeyword'", EditText.class);
-    view2131755544 = view;
+    tvKeywordView = view;
     // Only onTextChanged forwards to the fragment. The watcher is kept in a field because unbind
     // must remove this exact instance.
-    view2131755544TextWatcher = new TextWatcher() {
+    tvKeywordTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
         target.onEditTextChanged(p0, p1, p2, p3);
@@ -70,7 +70,7 @@ public class ZhaobiaoFragment_ViewBinding implements Unbinder {
       public void afterTextChanged(Editable s) {
       }
     };
-    ((TextView) view).addTextChangedListener(view2131755544TextWatcher);
+    ((TextView) view).addTextChangedListener(tvKeywordTextWatcher);
     target.laySearch = Utils.findRequiredViewAsType(source, R.id.laySearch, "field 'laySearch'", QMUIRoundLinearLayout.class);
     target.titleBar = Utils.findRequiredViewAsType(source, R.id.titleBar, "field 'titleBar'", TitleBar.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
@@ -103,10 +103,10 @@ public class ZhaobiaoFragment_ViewBinding implements Unbinder {
 
     // Listeners are detached through the stored views before those references are dropped.
     // Reordering these lines would leave no reference to detach them with.
-    view2131755543.setOnClickListener(null);
-    view2131755543 = null;
-    ((TextView) view2131755544).removeTextChangedListener(view2131755544TextWatcher);
-    view2131755544TextWatcher = null;
-    view2131755544 = null;
+    tvChaQiyeView.setOnClickListener(null);
+    tvChaQiyeView = null;
+    ((TextView) tvKeywordView).removeTextChangedListener(tvKeywordTextWatcher);
+    tvKeywordTextWatcher = null;
+    tvKeywordView = null;
   }
 }
