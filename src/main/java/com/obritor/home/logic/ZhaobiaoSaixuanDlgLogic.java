@@ -126,8 +126,8 @@ public class ZhaobiaoSaixuanDlgLogic implements View.OnClickListener {
     String selProvince;
     public String paixu;
 
-    public void attatchAct(NetRequestHandler netRequestHandler, ViewGroup qiyeLayout2, CheckBox tvSaixuan, CheckBox tvPaixu) {
-        netSession = NetSession.instance(qiyeLayout2.getContext());
+    public void attatchAct(NetRequestHandler netRequestHandler, ViewGroup dlgSaixuanGroup, CheckBox tvSaixuan, CheckBox tvPaixu) {
+        netSession = NetSession.instance(dlgSaixuanGroup.getContext());
         this.netRequestHandler = netRequestHandler;
         // EventBus throws when the same subscriber registers twice; swallowing it lets attatchAct
         // run again on the same instance.
@@ -135,7 +135,7 @@ public class ZhaobiaoSaixuanDlgLogic implements View.OnClickListener {
             EventBus.getDefault().register(this);
         } catch (Exception e) {
         }
-        switchQiye(qiyeLayout2, tvPaixu, tvSaixuan);
+        switchQiye(dlgSaixuanGroup, tvPaixu, tvSaixuan);
     }
 
 
