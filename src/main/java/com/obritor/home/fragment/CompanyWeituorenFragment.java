@@ -59,8 +59,8 @@ public class CompanyWeituorenFragment extends LBaseFragment {
     }
 
     @Override
-    public void nofityUpdate(int type, BaseBean bean) {
-        switch (type) {
+    public void nofityUpdate(int requestCode, BaseBean bean) {
+        switch (requestCode) {
             case BaseQuestConfig._CONFIG_UPLOADFILE_CODE:
                 // An upload result stores its id as the tag of the layout tapped last. The submit
                 // reads it from there. If no layout was tapped, nothing is stored.
@@ -77,7 +77,7 @@ public class CompanyWeituorenFragment extends LBaseFragment {
                 }
                 break;
         }
-        super.nofityUpdate(type, bean);
+        super.nofityUpdate(requestCode, bean);
     }
 
     /**

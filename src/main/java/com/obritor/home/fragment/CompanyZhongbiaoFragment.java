@@ -84,16 +84,16 @@ public class CompanyZhongbiaoFragment extends LBaseFragment implements CanScroll
 
 
     @Override
-    public void nofityUpdate(int type, BaseBean bean) {
+    public void nofityUpdate(int requestCode, BaseBean bean) {
         List<CompanyZhongbiaoBean> list;
-        switch (type) {
+        switch (requestCode) {
             case BaseQuestConfig._COMPANY_ACHIEVEMENT_CODE:
                 // The page list from this response goes straight to pageLimitDelegate.
                 list = PageBean.getList(bean);
                 pageLimitDelegate.setData(list);
                 break;
         }
-        super.nofityUpdate(type, bean);
+        super.nofityUpdate(requestCode, bean);
     }
 
     @Override

@@ -73,9 +73,9 @@ public class CompanyZhuceRenFragment extends LBaseFragment implements CanScrollV
     }
 
     @Override
-    public void nofityUpdate(int type, BaseBean bean) {
+    public void nofityUpdate(int requestCode, BaseBean bean) {
         List<ZhuceRenBean> list;
-        switch (type) {
+        switch (requestCode) {
             case BaseQuestConfig._COMPANY_MEMBER_CODE:
                 // The list is read with ZhuceRenPageBean rather than PageBean and passed to
                 // pageLimitDelegate.
@@ -83,7 +83,7 @@ public class CompanyZhuceRenFragment extends LBaseFragment implements CanScrollV
                 pageLimitDelegate.setData(list);
                 break;
         }
-        super.nofityUpdate(type, bean);
+        super.nofityUpdate(requestCode, bean);
     }
 
     public static CompanyZhuceRenFragment newInstance() {

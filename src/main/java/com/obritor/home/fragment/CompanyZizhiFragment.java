@@ -53,16 +53,16 @@ public class CompanyZizhiFragment extends LBaseFragment implements CanScrollVert
     }
 
     @Override
-    public void nofityUpdate(int type, BaseBean bean) {
+    public void nofityUpdate(int requestCode, BaseBean bean) {
         List<CompanyZiZhiBean> list;
-        switch (type) {
+        switch (requestCode) {
             case BaseQuestConfig._COMPANY_APTITUDE_CODE:
                 // The page list from this response is handed to pageLimitDelegate.
                 list = PageBean.getList(bean);
                 pageLimitDelegate.setData(list);
                 break;
         }
-        super.nofityUpdate(type, bean);
+        super.nofityUpdate(requestCode, bean);
     }
 
     @Override
